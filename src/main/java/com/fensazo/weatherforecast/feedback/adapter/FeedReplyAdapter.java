@@ -1,0 +1,60 @@
+package com.fensazo.weatherforecast.feedback.adapter;
+
+import android.content.Intent;
+import android.graphics.Color;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bzd.tq.lx.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.gtdev5.geetolsdk.mylibrary.beans.ReplyBean;
+import com.fensazo.weatherforecast.feedback.activity.FeedImgShowActivity;
+
+import java.util.List;
+
+/**
+ * Adapter for the feedback reply thread, with an optional image grid under each reply.
+ */
+public class FeedReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> {
+    public FeedReplyAdapter(List<ReplyBean> listItemcontent) {
+        super(R.layout.feed_reply_item, listItemcontent);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ReplyBean item) {
+        String color = "#8DFD59";
+        // Item type 2 is labelled as a support reply in green. Any other type is shown as the
+        // user's own reply in dark grey.
+        if (item.getItemType() == 2) {
+            helper.l(R.id.tv_name, "客服回复");
+        } else {
+            helper.l(R.id.tv_name, "我回复");
+            color = "#333333";
+        }
+        helper.m(R.id.tv_name, Color.parseColor(color));
+        helper.l(R.id.tv_content, item.getDescribe());
+        helper.l(R.id.tv_time, item.getAddtime());
+        // The grid is set up only when the reply has images. A new three-column FeedImageAdapter
+        // is built on every bind.
+        if (item.getImg() != null && item.getImg().size() > 0) {
+            RecyclerView recyclerView = helper.g(R.id.pic_recyclerView);
+            GridLayoutManager layoutManager = new GridLayoutManager(x, 3);
+            recyclerView.setLayoutManager(layoutManager);
+            FeedImageAdapter imgAdapter = new FeedImageAdapter(item.getImg());
+            recyclerView.setAdapter(imgAdapter);
+
+            //图片点击预览
+            imgAdapter.W((adapter, view, position) -> {
+                Intent intent = new Intent(x, FeedImgShowActivity.class);
+                intent.putExtra("pos", position);
+                // The whole image list is sent as JSON together with the tapped position, so the
+                // preview can open at that image.
+                intent.putExtra("datas", new Gson().toJson(adapter.q()));
+                x.startActivity(intent);
+            });
+        }
+    }
+}

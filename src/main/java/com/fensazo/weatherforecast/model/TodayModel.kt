@@ -1,0 +1,21 @@
+package com.fensazo.weatherforecast.model
+
+data class TodayModel(
+    val msg: String?,
+    val result: List<Result?>?,
+    val status: Int
+) {
+    data class Result(
+        val content: String?,
+        val day: String?,
+        val month: String?,
+        val title: String?,
+        val year: String?
+    ) {
+        /**
+         * Year 1990, month 5, day 1 and title T give "1990年5月1日,T". Null fields print "null".
+         */
+        val todayOfHistory: String
+            get() = "$year年$month月$day日," + title
+    }
+}

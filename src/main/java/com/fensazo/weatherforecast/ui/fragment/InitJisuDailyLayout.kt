@@ -1,0 +1,13 @@
+package com.fensazo.weatherforecast.ui.fragment
+
+/**
+ * Returns the same layout for every item and position.
+ */
+class InitJisuDailyLayout(
+    private val layout: Int,
+):(Any?,Int)->Int {
+    override fun invoke(param1: Any?, param2: Int): Int {
+            return layout
+    }
+
+}

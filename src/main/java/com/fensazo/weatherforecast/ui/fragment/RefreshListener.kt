@@ -1,0 +1,34 @@
+package com.fensazo.weatherforecast.ui.fragment
+
+import com.drake.brv.PageRefreshLayout
+import com.fensazo.library.utils.delayed
+import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.b.g
+
+class RefreshListener(
+    private val pageLayout: PageRefreshLayout,
+    private val fragment: MainFragment,
+) : g {
+    /**
+     * Pulls within 60 seconds of the last pull skip the fetch.
+     */
+    override fun onRefresh(refreshLayout: f) {
+        // 如果刷新间隔超过60秒
+        if (System.currentTimeMillis() - fragment.refreshTime > 60_000) {
+            // The flag is cleared before it is pushed to the binding and before the fetch, so both
+            // see false.
+            fragment.isUseJSDataSource = false
+            fragment.binding.V(fragment.isUseJSDataSource)
+            // Requires previousCity to be non-null here.
+            fragment.getData(fragment.previousCity!!)
+            pageLayout.finishRefresh()
+        } else {
+            // No refetch; the spinner closes after 2 seconds.
+            delayed(2000) { pageLayout.finishRefresh() }
+        }
+        // Updated on every pull, so repeated pulls keep extending the window. Pulls at 0s, 50s and
+        // 100s fetch only at 0s.
+        fragment.refreshTime = System.currentTimeMillis()
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.fensazo.weatherforecast.utils
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import cc.shinichi.library.ImagePreview
+import cc.shinichi.library.bean.ImageInfo
+import com.bzd.tq.lx.R
+
+//预览图
+fun Activity.previewImage(col_piclist: List<ImageInfo>, position:Int){
+    val preview = ImagePreview.getInstance()
+    preview.setContext(this)
+    preview.C(R.mipmap.ic_download)
+    // position is passed through as given; nothing here checks it against the list size.
+    preview.E(position)
+    preview.setImageInfoList(col_piclist)
+    preview.F()
+
+}
+/**
+ * requireContext() throws IllegalStateException if this fragment is not attached to a context.
+ */
+fun Fragment.previewImage(col_piclist: List<ImageInfo>, position:Int){
+    val preview = ImagePreview.getInstance()
+    preview.setContext(requireContext())
+    preview.C(R.mipmap.ic_download)
+    preview.E(position)
+    preview.setImageInfoList(col_piclist)
+    preview.F()
+
+}
