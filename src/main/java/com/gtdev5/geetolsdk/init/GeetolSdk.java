@@ -21,11 +21,8 @@ public class GeetolSdk {
      */
     public static void init(Context context) {
         try {
-            // Only the first context is kept; later calls re-run every step with it and ignore the
-            // new argument.
-            if (appContext == null) {
-                appContext = context;
-            }
+            // The application context is kept (never an Activity, which would leak).
+            appContext = context.getApplicationContext();
             //偏好工具类初始化
             PrefsManager.getInstance().init(appContext);
             //获取app相关信息

@@ -12,7 +12,7 @@ import com.gtdev5.geetolsdk.http.callback.a
 import com.gtdev5.geetolsdk.mylibrary.beans.LoginInfoBean
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils
-import com.gtdev5.geetolsdk.mylibrary.util.n
+import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import com.fensazo.library.base.BaseActivity
 import com.fensazo.library.utils.countDown
 import com.fensazo.weatherforecast.databinding.LoginBinding
@@ -48,7 +48,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
             R.id.tv_get_code -> {
                 if (et_tel.text.toString().length >= 11) {
                     if (tv_get_code.isActivated)
-                        HttpUtils.o().r(et_tel.text.toString(), "STP_143624", "", object : a<ResultBean>() {
+                        HttpUtils.getInstance().sendVerifyCode(et_tel.text.toString(), "STP_143624", "", object : a<ResultBean>() {
                             override fun onRequestBefore() {
                             }
 
@@ -100,7 +100,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                                 if (result.code == "0") {
                                     UserModel.login = true
                                     UserModel.tel = et_tel.text.toString()
-                                    n.b().f("login", true)
+                                    PrefsManager.getInstance().putBoolean("login", true)
                                     toast(this@LoginActivity, "登录成功")
                                     finishTransition()
                                     startActivity(Intent(this@LoginActivity, MainActivity::class.java))
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                             } else throw NullPointerException()
                         }
                     },"")
-                    HttpUtils.o().E(et_tel.text.toString(), et_code.text.toString(),code, object : a<LoginInfoBean>(){
+                    HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(),code, object : a<LoginInfoBean>(){
                         override fun onRequestBefore() {
 
                         }

@@ -56,7 +56,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                 }
                 if (!tv_get_code.isActivated) return
 
-                HttpUtils.o().r(et_tel.text.toString(), "STP_143624", "",
+                HttpUtils.getInstance().sendVerifyCode(et_tel.text.toString(), "STP_143624", "",
                         object : a<ResultBean>() {
                             override fun onRequestBefore() {
                             }
@@ -139,7 +139,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                                 }, ""
                         )
 
-                HttpUtils.o().E(et_tel.text.toString(), et_code.text.toString(), code, object : a<LoginInfoBean>() {
+                HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(), code, object : a<LoginInfoBean>() {
                     override fun onRequestBefore() {
                     }
 
