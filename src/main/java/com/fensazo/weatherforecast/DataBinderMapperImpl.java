@@ -358,6 +358,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
     public int getLayoutId(String tag) {
         // A null tag yields 0, the same as an unknown tag.
         if (tag == null) {

@@ -3,6 +3,8 @@ package com.fensazo.library.utils
 import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Date
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -31,6 +33,15 @@ fun delayed(time: Long, block: () -> Unit) {
         // block runs on a Default dispatcher thread, not the UI thread.
         block()
     }
+}
+
+/**
+ * Runs [block] on the main thread after this many milliseconds, so it may touch views (its own
+ * JVM name: delayed(Long, block) above has the same signature).
+ */
+@JvmName("delayedOnMain")
+fun Long.delayed(block: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed(block, this)
 }
 
 fun getCurrentTime(): String {

@@ -25,4 +25,16 @@ public abstract class AboutBinding extends ViewDataBinding {
   public abstract void setActivity(@Nullable AboutActivity activity);
 
   public abstract void setVersionName(@Nullable String versionName);
+
+  // Getters, so that Kotlin callers can set the variables as properties (null where the
+  // implementation keeps no value).
+  @Nullable
+  public String getVersionName() {
+    return mVersionName;
+  }
+
+  @Nullable
+  public com.fensazo.weatherforecast.ui.activity.AboutActivity getActivity() {
+    return null;
+  }
 }

@@ -37,4 +37,10 @@ public abstract class CityBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(@Nullable CityActivity activity);
+
+  // Getters, so that Kotlin callers can set the variables as properties.
+  @Nullable
+  public CityActivity getActivity() {
+    return mActivity;
+  }
 }

@@ -71,4 +71,9 @@ public abstract class DailyWeatherBaseBinding extends ViewDataBinding {
 
   public abstract void setDaily(@Nullable WeatherModel.Result.Daily daily);
 
+  // Getters, so that Kotlin callers can set the variables as properties.
+  @Nullable
+  public WeatherModel.Result.Daily getDaily() {
+    return mDaily;
+  }
 }

@@ -163,4 +163,41 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
         public abstract void setUpdateTime(String updateTime);
         public abstract void setWeatherTips(String weatherTips);
         public abstract void setRefreshing(Boolean refreshing);
+
+    // Getters, so that Kotlin callers can set the variables as properties.
+    public MainFragment getFragment() {
+        return mFragment;
+    }
+
+    public WeatherModel.Result getResult() {
+        return mResult;
+    }
+
+    public String getCityName() {
+        return mCityName;
+    }
+
+    public ChinaWeatherGrab.WeatherSKData getCurrentWeather() {
+        return mCurrentWeather;
+    }
+
+    public ChinaWeatherGrab.WeatherData getWeatherData() {
+        return mWeatherData;
+    }
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public String getUpdateTime() {
+        return mUpdateTime;
+    }
+
+    public String getWeatherTips() {
+        return mWeatherTips;
+    }
+
+    public Boolean getRefreshing() {
+        return mRefreshing;
+    }
 }

@@ -63,4 +63,20 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public abstract void setShowLocation(@Nullable Boolean showLocation);
 
   public abstract void setShowRecycler(@Nullable Boolean showRecycler);
+
+  // Getters, so that Kotlin callers can set the variables as properties.
+  @Nullable
+  public Boolean getShowRecycler() {
+    return mShowRecycler;
+  }
+
+  @Nullable
+  public Boolean getShowScene() {
+    return mShowScene;
+  }
+
+  @Nullable
+  public Boolean getShowLocation() {
+    return mShowLocation;
+  }
 }

@@ -96,7 +96,7 @@ public class LifeIndexBinding2 extends ItemIndexBinding {
     }
 
     public void setIndex(@Nullable WeatherModel.Result.Index index) {
-        this.index = index;
+        this.mIndex = index;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class LifeIndexBinding2 extends ItemIndexBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WeatherModel.Result.Index index = this.index;
+        WeatherModel.Result.Index index = this.mIndex;
 
         // With index null these defaults are still written. The icon gets 0 and both texts are
         // cleared, so a reused view shows nothing stale.

@@ -54,4 +54,10 @@ public abstract class LoginBinding extends ViewDataBinding {
      * listeners.
      */
     public abstract void setLoginActivity(@Nullable LoginActivity loginActivity);
+
+    // Getters, so that Kotlin callers can set the variables as properties.
+    @Nullable
+    public LoginActivity getLoginActivity() {
+        return loginActivity;
+    }
 }

@@ -34,4 +34,16 @@ public abstract class MainBinding extends ViewDataBinding {
     public abstract void setSelected(@Nullable Boolean selected);
 
     public abstract void setActivity(@Nullable MainActivity activity);
+
+    // Getters, so that Kotlin callers can set the variables as properties (null where the
+    // implementation keeps no value).
+    @Nullable
+    public Boolean getSelected() {
+        return null;
+    }
+
+    @Nullable
+    public MainActivity getActivity() {
+        return null;
+    }
 }

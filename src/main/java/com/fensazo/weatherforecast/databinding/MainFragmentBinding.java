@@ -334,7 +334,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
         // Bit map: currentWeather 0x1, loading 0x2, weatherData 0x4, cityName 0x8, weatherTips
         // 0x10, result 0x20, fragment 0x40, refreshing 0x80, updateTime 0x100. The field is
         // written before its bit is set, so a pass that sees the bit also reads the new value.
-        this.cityName = cityName;
+        this.mCityName = cityName;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -344,7 +344,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
 
     @Override
     public void setWeatherTips(@Nullable String weatherTips) {
-        this.weatherTips = weatherTips;
+        this.mWeatherTips = weatherTips;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -354,7 +354,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
 
     @Override
     public void setLoading(@Nullable Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -364,7 +364,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
 
     @Override
     public void setRefreshing(@Nullable Boolean refreshing) {
-        this.refreshing = refreshing;
+        this.mRefreshing = refreshing;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -374,7 +374,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
 
     @Override
     public void setResult(@Nullable WeatherModel.Result result) {
-        this.result = result;
+        this.mResult = result;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -384,7 +384,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
 
     @Override
     public void setUpdateTime(@Nullable String updateTime) {
-        this.updateTime = updateTime;
+        this.mUpdateTime = updateTime;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -394,7 +394,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
 
     @Override
     public void setFragment(@Nullable MainFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -404,7 +404,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
 
     @Override
     public void setWeatherData(@Nullable ChinaWeatherGrab.WeatherData weatherData) {
-        this.weatherData = weatherData;
+        this.mWeatherData = weatherData;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -414,7 +414,7 @@ public class MainFragmentBinding extends FragmentMainBinding {
 
     @Override
     public void setCurrentWeather(@Nullable ChinaWeatherGrab.WeatherSKData currentWeather) {
-        this.currentWeather = currentWeather;
+        this.mCurrentWeather = currentWeather;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -432,15 +432,15 @@ public class MainFragmentBinding extends FragmentMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ChinaWeatherGrab.WeatherSKData currentWeather = this.currentWeather;
-        Boolean loading = this.loading;
-        ChinaWeatherGrab.WeatherData weatherData = this.weatherData;
-        String cityName = this.cityName;
-        String weatherTips = this.weatherTips;
-        WeatherModel.Result result = this.result;
-        MainFragment fragment = this.fragment;
-        Boolean refreshing = this.refreshing;
-        String updateTime = this.updateTime;
+        ChinaWeatherGrab.WeatherSKData currentWeather = this.mCurrentWeather;
+        Boolean loading = this.mLoading;
+        ChinaWeatherGrab.WeatherData weatherData = this.mWeatherData;
+        String cityName = this.mCityName;
+        String weatherTips = this.mWeatherTips;
+        WeatherModel.Result result = this.mResult;
+        MainFragment fragment = this.mFragment;
+        Boolean refreshing = this.mRefreshing;
+        String updateTime = this.mUpdateTime;
 
         // Each variable owns one dirty bit; 0x200 forces a full rebind.
         String windSpeedText;

@@ -64,4 +64,15 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
   public abstract void setLoggedIn(@Nullable Boolean loggedIn);
 
   public abstract void setFragment(@Nullable MineFragment fragment);
+
+  // Getters, so that Kotlin callers can set the variables as properties.
+  @Nullable
+  public Boolean getLoggedIn() {
+    return mLoggedIn;
+  }
+
+  @Nullable
+  public MineFragment getFragment() {
+    return mFragment;
+  }
 }

@@ -24,4 +24,10 @@ public abstract class NewsInfoBinding extends ViewDataBinding {
      * Null is accepted. Implementations store the info and schedule a rebind.
      */
     public abstract void setInfo(@Nullable NewsModel.Result.Info info);
+
+    // Getters, so that Kotlin callers can set the variables as properties.
+    @Nullable
+    public NewsModel.Result.Info getInfo() {
+        return info;
+    }
 }

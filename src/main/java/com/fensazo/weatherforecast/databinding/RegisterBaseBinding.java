@@ -39,4 +39,9 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
 
   public abstract void setActivity(@Nullable RegisterActivity activity);
 
+  // Getters, so that Kotlin callers can set the variables as properties.
+  @Nullable
+  public RegisterActivity getActivity() {
+    return mActivity;
+  }
 }

@@ -50,4 +50,14 @@ public abstract class SearchCityBaseBinding extends ViewDataBinding {
    */
   public abstract void setShowEmpty(@Nullable Boolean showEmpty);
 
+  // Getters, so that Kotlin callers can set the variables as properties.
+  @Nullable
+  public SearchCityActivity getActivity() {
+    return mActivity;
+  }
+
+  @Nullable
+  public Boolean getShowEmpty() {
+    return mShowEmpty;
+  }
 }

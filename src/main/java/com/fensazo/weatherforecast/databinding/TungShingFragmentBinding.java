@@ -45,4 +45,15 @@ public abstract class TungShingFragmentBinding extends ViewDataBinding {
     public abstract void setResult(@Nullable TungShingModel.Result result);
 
     public abstract void setFragment(@Nullable TungShingFragment fragment);
+
+    // Getters, so that Kotlin callers can set the variables as properties.
+    @Nullable
+    public TungShingModel.Result getResult() {
+        return mResult;
+    }
+
+    @Nullable
+    public TungShingFragment getFragment() {
+        return fragment;
+    }
 }

@@ -38,4 +38,10 @@ public abstract class WallpaperFragmentBinding extends ViewDataBinding {
      * fragment.
      */
     public abstract void setFragment(@Nullable WallpaperFragment fragment);
+
+    // Getters, so that Kotlin callers can set the variables as properties.
+    @Nullable
+    public WallpaperFragment getFragment() {
+        return fragment;
+    }
 }

@@ -30,4 +30,9 @@ public abstract class WebPageBaseBinding extends ViewDataBinding {
 
   public abstract void setLoading(@Nullable Boolean loading);
 
+  // Getters, so that Kotlin callers can set the variables as properties.
+  @Nullable
+  public Boolean getLoading() {
+    return mLoading;
+  }
 }

@@ -8,25 +8,16 @@ import com.fensazo.library.utils.Preferences
  */
 object AppModel {
     private val preferences  = Preferences()
-    fun getLastUpdateTime():String{
-        return preferences.getString("last_update_time","")!!
-    }
-    fun setLastUpdateTime(str:String?){
-        preferences.putString("last_update_time",str)
-    }
-    fun isAgree():Boolean{
-       return  preferences.getBoolean("is_agree",false)
-    }
-    fun setAgree(isAgree:Boolean){
-        preferences.putBoolean("is_agree",isAgree)
-    }
+    var lastUpdateTime: String
+        get() = preferences.getString("last_update_time","")!!
+        set(str) = preferences.putString("last_update_time",str)
+    var isAgree: Boolean
+        get() = preferences.getBoolean("is_agree",false)
+        set(isAgree) = preferences.putBoolean("is_agree",isAgree)
     /**
-     * Returns true until setFirstOpen(false) has been stored.
+     * True until isFirstOpen = false has been stored.
      */
-    fun isFirstOpen():Boolean{
-        return  preferences.getBoolean("is_first_open",true)
-    }
-    fun setFirstOpen(isFirst:Boolean){
-        preferences.putBoolean("is_first_open",isFirst)
-    }
+    var isFirstOpen: Boolean
+        get() = preferences.getBoolean("is_first_open",true)
+        set(isFirst) = preferences.putBoolean("is_first_open",isFirst)
 }
