@@ -98,7 +98,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                         override fun onSuccess(response: Response?, result: ResultBean?) {
                             if (result != null) {
                                 if (result.code == "0") {
-                                    UserModel.login = true
+                                    UserModel.isLogin = true
                                     UserModel.tel = et_tel.text.toString()
                                     n.b().f("login", true)
                                     toast(this@LoginActivity, "登录成功")
@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
 
                         override fun onSuccess(response: Response?, result: LoginInfoBean?) {
                             if (result?.isIssucc == true){
-                                UserModel.login = true
+                                UserModel.isLogin = true
                                 UserModel.tel = result.data.tel
                                 toast(this@LoginActivity, "登录成功")
                                 finishTransition()

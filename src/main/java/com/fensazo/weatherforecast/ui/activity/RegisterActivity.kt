@@ -146,8 +146,8 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                     override fun onSuccess(response: Response?, t: LoginInfoBean?) {
                         t?.let {
                             if (it.isIssucc) {
-                                UserModel.setLogin(true)
-                                UserModel.setTel(it.data.tel)
+                                UserModel.isLogin = true
+                                UserModel.tel = it.data.tel
                                 toast(this@RegisterActivity, "登录成功")
                                 finishTransition()
                             }

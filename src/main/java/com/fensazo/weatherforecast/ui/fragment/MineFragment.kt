@@ -106,7 +106,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         requireActivity().immersiveDark(null, false)
         // Refreshed on every resume so returning from the login or logout screens shows the
         // current state.
-        binding.loggedIn = UserModel.isLogin()
+        binding.loggedIn = UserModel.isLogin
         // The id comes from com.fensazo.weatherforecast.R, not the com.bzd.tq.lx.R class that
         // inflates the layout.
         loginState(requireView().findViewById<TextView>(com.fensazo.weatherforecast.R.id.tv_login))
