@@ -25,7 +25,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         sViewsWithIds.put(R.id.refresh_layout, 7);
         // This id is taken from butterknife's R class rather than the app's, so the layout must
         // use that resource id.
-        sViewsWithIds.put(butterknife.R.id.title, 8);
+        sViewsWithIds.put(com.bzd.tq.lx.R.id.title, 8);
         sViewsWithIds.put(R.id.img_periphery_scene, 9);
         sViewsWithIds.put(R.id.tv_periphery_scene, 10);
         sViewsWithIds.put(R.id.img_periphery_location, 11);

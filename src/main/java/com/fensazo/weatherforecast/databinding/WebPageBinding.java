@@ -26,7 +26,7 @@ public class WebPageBinding extends WebPageBaseBinding {
         // Views with ids but no expressions get fixed indices 2 to 5. Index 0 is the root and 1 is
         // ivLoading, which gives six slots in mapBindings.
         sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(butterknife.R.id.title, 3);
+        sViewsWithIds.put(com.bzd.tq.lx.R.id.title, 3);
         sViewsWithIds.put(R.id.pb_web, 4);
         sViewsWithIds.put(R.id.web_view, 5);
     }
