@@ -10,11 +10,11 @@ import com.bzd.tq.lx.R
 fun Activity.previewImage(col_piclist: List<ImageInfo>, position:Int){
     val preview = ImagePreview.getInstance()
     preview.setContext(this)
-    preview.C(R.mipmap.ic_download)
+    preview.setDownIconResId(R.mipmap.ic_download)
     // position is passed through as given; nothing here checks it against the list size.
-    preview.E(position)
+    preview.setIndex(position)
     preview.setImageInfoList(col_piclist)
-    preview.F()
+    preview.start()
 
 }
 /**
@@ -23,9 +23,9 @@ fun Activity.previewImage(col_piclist: List<ImageInfo>, position:Int){
 fun Fragment.previewImage(col_piclist: List<ImageInfo>, position:Int){
     val preview = ImagePreview.getInstance()
     preview.setContext(requireContext())
-    preview.C(R.mipmap.ic_download)
-    preview.E(position)
+    preview.setDownIconResId(R.mipmap.ic_download)
+    preview.setIndex(position)
     preview.setImageInfoList(col_piclist)
-    preview.F()
+    preview.start()
 
 }

@@ -29,7 +29,7 @@ import com.fensazo.weatherforecast.utils.AliOssUrlUtils;
 import com.fensazo.weatherforecast.utils.AppUtilsKt;
 import com.fensazo.weatherforecast.utils.StoragePermissions;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.i0;
+import com.luck.picture.lib.PictureSelector;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,19 +94,19 @@ public class FeedReplyActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled selection or a result without data changes nothing.
         if(resultCode != RESULT_OK || data == null) return;
-        List<LocalMedia> resultList = i0.c(data);
+        List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
         switch (requestCode) {
             case 114:
                 if(resultList.size() > 0){
                     List<String> pics = new ArrayList<>();
                     // Only the first selected item is used, even if several come back.
-                    pics.add(resultList.get(0).v());
+                    pics.add(resultList.get(0).getRealPath());
                     picAdapter.addPics(pics);
                 }
                 break;
             case 115:
                 if(resultList.size() > 0) {
-                    picAdapter.replacePic(resultList.get(0).v(),clickedPos);
+                    picAdapter.replacePic(resultList.get(0).getRealPath(),clickedPos);
                 }
                 break;
         }

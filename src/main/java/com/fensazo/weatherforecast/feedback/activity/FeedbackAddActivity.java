@@ -119,7 +119,7 @@ public class FeedbackAddActivity extends BaseActivity2 {
         });
         mPicRecyclerView.setAdapter(feedImgAdapter);
         // 点击类型时只选中该项
-        feedTypeAdapter.W((baseQuickAdapter, view, position) -> {
+        feedTypeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // Every entry is rewritten so only the tapped one stays checked, like a radio group.
             for (int i = 0; i < feedTypes.size(); i++) {
                 FeedType bugType = feedTypes.get(i);
@@ -144,7 +144,7 @@ public class FeedbackAddActivity extends BaseActivity2 {
         feedTypes.add(new FeedType("网络问题", false));
         feedTypes.add(new FeedType("功能建议", false));
         feedTypes.add(new FeedType("其他", false));
-        feedTypeAdapter.S(feedTypes);
+        feedTypeAdapter.setNewInstance(feedTypes);
         feedTypeAdapter.notifyDataSetChanged();
     }
 
@@ -160,14 +160,14 @@ public class FeedbackAddActivity extends BaseActivity2 {
                 case 114:
                     if(localMedias.size()>0) {
                         List<String> list = new ArrayList<>();
-                        list.add(localMedias.get(0).x());
+                        list.add(localMedias.get(0).getRealPath());
                         feedImgAdapter.addPics(list);
                     }
                     break;
                 case 115:
                     if (localMedias.size()>0) {
                         // 替换点击位置的图片
-                        feedImgAdapter.setPicAt(localMedias.get(0).x(), clickedPicPosition);
+                        feedImgAdapter.setPicAt(localMedias.get(0).getRealPath(), clickedPicPosition);
                     }
                     break;
             }

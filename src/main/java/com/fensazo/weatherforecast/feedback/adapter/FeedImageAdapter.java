@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bzd.tq.lx.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
 import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager;
 import com.gtdev5.geetolsdk.mylibrary.util.StringUtil;
@@ -22,8 +22,8 @@ public class FeedImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, ImageBean item) {
-        helper.n(R.id.iv_del, false);
-        ImageView ivPic = helper.g(R.id.iv_pic);
+        helper.setVisible(R.id.iv_del, false);
+        ImageView ivPic = helper.getView(R.id.iv_pic);
         String path = item.getPath();
         if (StringUtil.isNotEmpty(path)) {
             // relative paths are resolved against the configured server root
@@ -34,7 +34,7 @@ public class FeedImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
                 common_url = common_url.replace("app/", "");
                 path = common_url + path;
             }
-            Glide.with(x).load(path).c().into(ivPic);
+            Glide.with(getContext()).load(path).centerCrop().into(ivPic);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fensazo.weatherforecast.feedback.adapter;
 
 import com.bzd.tq.lx.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
 import com.gtdev5.geetolsdk.mylibrary.util.StringUtil;
 
@@ -15,15 +15,15 @@ public class FeedListAdapter extends BaseQuickAdapter<ServiceItemBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, ServiceItemBean item) {
-        helper.l(R.id.tv_time, item.getAddtime());
-        helper.l(R.id.tv_feed_type, item.getType());
+        helper.setText(R.id.tv_time, item.getAddtime());
+        helper.setText(R.id.tv_feed_type, item.getType());
         String content = item.getDescribe();
         // With a title, the content is the title on its own line followed by the description.
         // Otherwise it is the description alone.
         if (StringUtil.isNotEmpty(item.getTitle())) {
             content = item.getTitle() + "\n" + item.getDescribe();
         }
-        helper.l(R.id.tv_content, content);
+        helper.setText(R.id.tv_content, content);
         int state;
         // Statuses 0 and 1 share one icon, while 2 and 99 each have their own.
         switch (item.getStatus()) {
@@ -42,6 +42,6 @@ public class FeedListAdapter extends BaseQuickAdapter<ServiceItemBean, BaseViewH
                 return;
         }
         // Reached only for statuses 0, 1, 2 and 99.
-        helper.k(R.id.iv_state, state);
+        helper.setImageResource(R.id.iv_state, state);
     }
 }

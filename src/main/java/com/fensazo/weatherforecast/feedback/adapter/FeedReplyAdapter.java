@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bzd.tq.lx.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.gtdev5.geetolsdk.mylibrary.beans.ReplyBean;
 import com.fensazo.weatherforecast.feedback.activity.FeedImgShowActivity;
@@ -29,31 +29,31 @@ public class FeedReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder
         // Item type 2 is labelled as a support reply in green. Any other type is shown as the
         // user's own reply in dark grey.
         if (item.getItemType() == 2) {
-            helper.l(R.id.tv_name, "客服回复");
+            helper.setText(R.id.tv_name, "客服回复");
         } else {
-            helper.l(R.id.tv_name, "我回复");
+            helper.setText(R.id.tv_name, "我回复");
             color = "#333333";
         }
-        helper.m(R.id.tv_name, Color.parseColor(color));
-        helper.l(R.id.tv_content, item.getDescribe());
-        helper.l(R.id.tv_time, item.getAddtime());
+        helper.setTextColor(R.id.tv_name, Color.parseColor(color));
+        helper.setText(R.id.tv_content, item.getDescribe());
+        helper.setText(R.id.tv_time, item.getAddtime());
         // The grid is set up only when the reply has images. A new three-column FeedImageAdapter
         // is built on every bind.
         if (item.getImg() != null && item.getImg().size() > 0) {
-            RecyclerView recyclerView = helper.g(R.id.pic_recyclerView);
-            GridLayoutManager layoutManager = new GridLayoutManager(x, 3);
+            RecyclerView recyclerView = helper.getView(R.id.pic_recyclerView);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(layoutManager);
             FeedImageAdapter imgAdapter = new FeedImageAdapter(item.getImg());
             recyclerView.setAdapter(imgAdapter);
 
             //图片点击预览
-            imgAdapter.W((adapter, view, position) -> {
-                Intent intent = new Intent(x, FeedImgShowActivity.class);
+            imgAdapter.setOnItemClickListener((adapter, view, position) -> {
+                Intent intent = new Intent(getContext(), FeedImgShowActivity.class);
                 intent.putExtra("pos", position);
                 // The whole image list is sent as JSON together with the tapped position, so the
                 // preview can open at that image.
-                intent.putExtra("datas", new Gson().toJson(adapter.q()));
-                x.startActivity(intent);
+                intent.putExtra("datas", new Gson().toJson(adapter.getData()));
+                getContext().startActivity(intent);
             });
         }
     }

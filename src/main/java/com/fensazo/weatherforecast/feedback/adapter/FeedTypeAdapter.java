@@ -2,7 +2,7 @@ package com.fensazo.weatherforecast.feedback.adapter;
 
 import com.bzd.tq.lx.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fensazo.weatherforecast.feedback.FeedType;
 
 import java.util.List;
@@ -14,9 +14,9 @@ public class FeedTypeAdapter extends BaseQuickAdapter<FeedType, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, FeedType item) {
-        helper.l(R.id.tv_feed_type, item.getType());
+        helper.setText(R.id.tv_feed_type, item.getType());
         // The checked flag picks between two mipmap resources, so a changed flag shows only after
         // the item is rebound.
-        helper.i(R.id.tv_feed_type, item.isChecked() ? R.mipmap.feed_xz : R.mipmap.feed_wx);
+        helper.setBackgroundResource(R.id.tv_feed_type, item.isChecked() ? R.mipmap.feed_xz : R.mipmap.feed_wx);
     }
 }

@@ -2,17 +2,17 @@ package com.fensazo.weatherforecast.ui.fragment
 
 import com.drake.brv.PageRefreshLayout
 import com.fensazo.library.utils.delayed
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class RefreshListener(
     private val pageLayout: PageRefreshLayout,
     private val fragment: MainFragment,
-) : g {
+) : OnRefreshListener {
     /**
      * Pulls within 60 seconds of the last pull skip the fetch.
      */
-    override fun onRefresh(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // 如果刷新间隔超过60秒
         if (System.currentTimeMillis() - fragment.refreshTime > 60_000) {
             // The flag is cleared before it is pushed to the binding and before the fetch, so both
