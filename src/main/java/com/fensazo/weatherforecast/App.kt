@@ -7,7 +7,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.net.initNet
 import com.drake.statelayout.StateConfig
 import com.gtdev5.geetolsdk.init.GeetolSdk
-import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
+import com.fensazo.weatherforecast.model.AppModel
 import com.fensazo.library.initLibrary
 import com.fensazo.weatherforecast.utils.LocationProvider
 import com.fensazo.weatherforecast.utils.initDB
@@ -29,7 +29,7 @@ class App : Application() {
             converter(JSConvert())
             addInterceptor(LoggerInterceptor())
         }
-        initDB(this)
+        initDB()
         StateConfig.apply {
             loadingLayout = R.layout.layout_loading
             emptyLayout = R.layout.layout_empty
@@ -43,9 +43,9 @@ class App : Application() {
             ClassicsFooter(context)
         }
         initUM()
-        // Location starts only once the user agreement is confirmed. With no stored flag it
-        // defaults to false and no location is requested.
-        val confirm = PrefsManager.getInstance().getBoolean("is_confirm_user_agreement", false)
+        // Location starts only once the user agreement is confirmed (AgreementFragment stores
+        // AppModel.isAgree). With no stored flag it defaults to false and no location is requested.
+        val confirm = AppModel.isAgree
         if (confirm){
             // AMap privacy flags must be set before any AMapLocationClient use, so they come
             // before getLocation.
@@ -53,7 +53,7 @@ class App : Application() {
             AMapLocationClient.updatePrivacyAgree(this, true);
 
             //获取位置
-            LocationProvider.getInstance().getLocation(this)
+            LocationProvider.instance.getLocation(this)
         }
 
 

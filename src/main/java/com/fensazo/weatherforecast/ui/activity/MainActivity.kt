@@ -72,7 +72,7 @@ class MainActivity : BaseActivity<MainBinding>() {
 
     override fun initData() {
         if (AppModel.isFirstOpen) {
-            initArea(this)
+            initArea()
         }
         AppModel.isFirstOpen = false
         receiveTag("agree_agreement") {

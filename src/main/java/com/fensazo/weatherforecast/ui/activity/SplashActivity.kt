@@ -6,12 +6,13 @@ import com.bzd.tq.lx.R
 import com.drake.statusbar.immersive
 import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import com.fensazo.library.utils.delayed
+import com.fensazo.weatherforecast.model.AppModel
 
 class SplashActivity : BaseSplashActivity() {
     override fun jumpToNext() {
         // Routing waits 2000 ms; a missing "login" flag counts as not logged in and leads to
         // LoginActivity.
-        delayed(2000){
+        2000L.delayed {
             if (!PrefsManager.getInstance().getBoolean("login",false)){
                 startActivity(Intent(this,LoginActivity::class.java))
                 finish()
@@ -31,7 +32,7 @@ class SplashActivity : BaseSplashActivity() {
         immersive()
         // Nothing else starts until the agreement is confirmed; a missing key counts as
         // unconfirmed.
-        if (!PrefsManager.getInstance().getBoolean("is_confirm_user_agreement", false)) {
+        if (!AppModel.isAgree) {
             showServiceAgreementDialog(this)
         } else {
             // Defaults to true, so a missing key takes the initData path instead of getUpdateInfo.

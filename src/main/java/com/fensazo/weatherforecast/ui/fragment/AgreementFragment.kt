@@ -46,7 +46,7 @@ class AgreementFragment : BaseDialogFragment<AgreementBaseBinding>() {
             R.id.sa_agree -> {
                 // The agreement is stored before the tag is sent, so receivers already see it as
                 // accepted.
-                AppModel.setAgree(true)
+                AppModel.isAgree = true
                 sendTag("agree_agreement")
                 dismiss()
             }
