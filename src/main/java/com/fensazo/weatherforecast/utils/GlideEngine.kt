@@ -7,29 +7,23 @@ import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
-/**
- * PictureSelector's image loading, done by Glide.
- */
+/** The picture selector's image loader, on Glide. */
 class GlideEngine private constructor() : ImageEngine {
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun loadImage(
-        context: Context, url: String, imageView: ImageView,
-        longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?
-    ) {
+    override fun loadImage(context: Context, url: String, imageView: ImageView,
+                           longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?) {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun loadImage(
-        context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView?
-    ) {
+    override fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView?) {
         Glide.with(context).load(url).into(imageView)
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
-        Glide.with(context).load(url).into(imageView)
+        Glide.with(context).asBitmap().load(url).centerCrop().into(imageView)
     }
 
     override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
@@ -37,11 +31,11 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        Glide.with(context).load(url).into(imageView)
+        Glide.with(context).load(url).centerCrop().into(imageView)
     }
 
     companion object {
-        private val instance = GlideEngine()
+        private val instance by lazy { GlideEngine() }
 
         @JvmStatic
         fun createGlideEngine(): GlideEngine = instance
