@@ -26,7 +26,7 @@ val Context.versionCode: Long
 /**
  * = 2 获取app版本名
  */
-val Context.versionName: String
+val Context.versionName: String?
     get() = applicationContext.packageManager
         .getPackageInfo(packageName, 0).versionName
 

@@ -16,7 +16,7 @@ import com.fensazo.weatherforecast.R.id
 /**
  * @Description: 为 BaseActivity 增加 Toolbar
  */
-abstract class BaseToolbarActivity<out B : ViewDataBinding> : BaseActivity<B>() {
+abstract class BaseToolbarActivity<B : ViewDataBinding> : BaseActivity<B>() {
 
     /**
      * 包裹一层 Toolbar
@@ -29,11 +29,11 @@ abstract class BaseToolbarActivity<out B : ViewDataBinding> : BaseActivity<B>() 
         setContentView(mBase)
         val mWrapper = layoutInflater.inflate(layoutResID, null)
         rootView = mWrapper
-        findViewById<LinearLayout>(id.ll_root).addView(rootView, ViewGroup.LayoutParams(-1, -1))
+        findViewById<LinearLayout>(id.ll_root)!!.addView(rootView, ViewGroup.LayoutParams(-1, -1))
         // The page layout must be a data-binding layout. binding has to be set before init() runs.
         binding = DataBindingUtil.bind(rootView)!!
         immersiveDark(findViewById<FrameLayout>(id.toolbar))
-        findViewById<ImageView>(id.action_back).setOnClickListener { finishTransition() }
+        findViewById<ImageView>(id.action_back)!!.setOnClickListener { finishTransition() }
         // init() runs last, so subclasses can rely on binding and the toolbar being in place.
         init()
     }
@@ -49,7 +49,7 @@ abstract class BaseToolbarActivity<out B : ViewDataBinding> : BaseActivity<B>() 
      * 设置 Toolbar 标题
      */
     override fun setTitle(title: CharSequence) {
-        findViewById<TextView>(id.tv_title).text = title
+        findViewById<TextView>(id.tv_title)!!.text = title
     }
 
 
