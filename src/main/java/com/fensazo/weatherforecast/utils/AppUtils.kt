@@ -112,7 +112,7 @@ fun Context.initArea(){
                         // Room rejects main-thread queries by default, so inserts run on IO, one
                         // row at a time. This scope is not tied to any lifecycle.
                         CoroutineScope(Dispatchers.IO).launch {
-                            data.forEach {
+                            data?.forEach {
                                 dao.insert(it)
                             }
                         }

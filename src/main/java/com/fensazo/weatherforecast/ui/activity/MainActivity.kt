@@ -119,7 +119,7 @@ class MainActivity : BaseActivity<MainBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - exitTime > 2000) {
-                toast(this, "再按一次退出程序")
+                toast("再按一次退出程序")
                 exitTime = System.currentTimeMillis()
             } else {
                 finishAll()
