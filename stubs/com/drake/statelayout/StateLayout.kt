@@ -1,5 +1,5 @@
 // Stand-in for drake StateLayout (com.drake.statelayout), which no registry here serves: a FrameLayout that
-// shows either its content (the children it was inflated with) or the layout of one state (loading,
+// shows either its content (its other children) or the layout of one state (loading,
 // empty, error). Tapping a retry view of the empty or error layout shows loading again, and showing
 // loading runs the onRefresh block (posted to the main thread) with the loading view.
 package com.drake.statelayout
@@ -37,13 +37,7 @@ class StateLayout @JvmOverloads constructor(
 
     private var retryIds = intArrayOf()
     private var onRefresh: (StateLayout.(loading: View) -> Unit)? = null
-    private var content: List<View> = emptyList()
     private val stateViews = mutableMapOf<Int, View>()
-
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        content = (0 until childCount).map { getChildAt(it) }
-    }
 
     fun setRetryIds(@IdRes vararg ids: Int): StateLayout {
         retryIds = ids
@@ -69,19 +63,15 @@ class StateLayout @JvmOverloads constructor(
     }
 
     fun showContent() {
-        stateViews.values.forEach { it.visibility = View.GONE }
-        content.forEach { it.visibility = View.VISIBLE }
+        for (i in 0 until childCount) getChildAt(i).let { it.visibility = if (it in stateViews.values) View.GONE else View.VISIBLE }
     }
 
     /** Shows the view of [layout] alone (made on first use); null when no layout is set. */
     private fun show(@LayoutRes layout: Int): View? {
-        content.forEach { it.visibility = View.GONE }
-        stateViews.values.forEach { it.visibility = View.GONE }
-        if (layout == View.NO_ID) return null
-        val view = stateViews.getOrPut(layout) {
+        val view = if (layout == View.NO_ID) null else stateViews.getOrPut(layout) {
             LayoutInflater.from(context).inflate(layout, this, false).also { addView(it) }
         }
-        view.visibility = View.VISIBLE
+        for (i in 0 until childCount) getChildAt(i).let { it.visibility = if (it === view) View.VISIBLE else View.GONE }
         return view
     }
 
