@@ -137,6 +137,7 @@ public class LoginBindingImpl extends LoginBinding {
         // change.
         if ((dirtyFlags & 0x3L) != 0) {
             com.fensazo.library.databinding.DataBindingComponentKt.setPreventClickListener(this.backImage, loginActivity);
+            com.fensazo.library.databinding.DataBindingComponentKt.setPreventClickListener(this.statusText, loginActivity);
             com.fensazo.library.databinding.DataBindingComponentKt.setPreventClickListener(this.clickableText1, loginActivity);
             com.fensazo.library.databinding.DataBindingComponentKt.setPreventClickListener(this.clickableText2, loginActivity);
         }

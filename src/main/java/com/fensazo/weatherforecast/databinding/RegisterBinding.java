@@ -13,8 +13,8 @@ import com.bzd.tq.lx.R;
 import com.fensazo.library.databinding.DataBindingComponentKt;
 
 /**
- * Binds the register activity as the click listener for the back and send-code views, and marks
- * tvTab activated.
+ * Binds the register activity as the click listener for the back, get-code (tvTab) and submit
+ * (tvSendCode) views, and marks tvTab activated.
  */
 public class RegisterBinding extends RegisterBaseBinding  {
 
@@ -121,9 +121,10 @@ public class RegisterBinding extends RegisterBaseBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Both listeners are reset whenever the activity changes, and a null activity is
+            // The listeners are reset whenever the activity changes, and a null activity is
             // passed on as it is.
             DataBindingComponentKt.setPreventClickListener(this.ivBack, mActivity);
+            DataBindingComponentKt.setPreventClickListener(this.tvTab, mActivity);
             DataBindingComponentKt.setPreventClickListener(this.tvSendCode, mActivity);
         }
         // Only flag 0x2 applies here, so tvTab is activated on the first pass and after

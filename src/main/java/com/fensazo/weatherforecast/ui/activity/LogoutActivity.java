@@ -18,6 +18,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.CommonUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.NetworkHelper;
+import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager;
 import com.fensazo.weatherforecast.base.BaseActivity2;
 import com.fensazo.weatherforecast.feedback.AccountApi;
 import com.fensazo.weatherforecast.model.UserModel;
@@ -109,6 +110,7 @@ public class LogoutActivity extends BaseActivity2 {
                             CommonUtils.saveUserInfo("", "", "");
                             UserModel.INSTANCE.setTel("");
                             UserModel.INSTANCE.setLogin(false);
+                            PrefsManager.getInstance().putBoolean("login", false);
                             HttpUtils.getInstance().refreshSession(new BaseCallback<ResultBean>() {
                                 @Override
                                 public void onSuccess(Response response, ResultBean resultBean) {

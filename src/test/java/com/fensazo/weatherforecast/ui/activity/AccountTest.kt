@@ -1,0 +1,80 @@
+package com.fensazo.weatherforecast.ui.activity
+
+import android.app.Application
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.bzd.tq.lx.R
+import com.fensazo.library.initLibrary
+import com.fensazo.weatherforecast.TestServer
+import com.fensazo.weatherforecast.model.UserModel
+import com.gtdev5.geetolsdk.init.GeetolSdk
+import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** Login, register and account cancellation against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountTest {
+    private val tel = "13800138000"
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        initLibrary(app)
+        GeetolSdk.setCommonUrl(app, app.getString(R.string.host))
+    }
+
+    private fun Activity.click(id: Int) {
+        findViewById<View>(id)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
+
+    private fun Activity.visible(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    @Test
+    fun cancelAccountThroughTheThreePanesLogsOut() {
+        UserModel.isLogin = true
+        UserModel.tel = tel
+        PrefsManager.getInstance().putBoolean("login", true)
+        val screen = Robolectric.buildActivity(LogoutActivity::class.java).setup().get()
+
+        screen.click(R.id.tv_next1)
+        assertTrue(screen.visible(R.id.layout_logout2))
+        screen.type(R.id.et_tel, "13900139000")
+        screen.click(R.id.tv_code)
+        assertEquals("请输入本机已登录的手机号", ShadowToast.getTextOfLatestToast())
+
+        screen.type(R.id.et_tel, tel)
+        screen.click(R.id.tv_code)
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
+        // the code the SMS carries: the one the server answered with
+        val sent = LogoutActivity::class.java.getDeclaredField("verifyCode").apply { isAccessible = true }.get(screen) as String
+        screen.type(R.id.et_code, sent)
+        screen.click(R.id.tv_next2)
+        assertTrue(screen.visible(R.id.layout_logout3))
+
+        screen.click(R.id.tv_next3)
+        TestServer.waitUntil { screen.visible(R.id.tv_success) }
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        assertTrue(screen.isFinishing)
+        assertFalse(UserModel.isLogin)
+        assertEquals("", UserModel.tel)
+        assertFalse(PrefsManager.getInstance().getBoolean("login", true))
+    }
+}
