@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
 
                             override fun onSuccess(response: Response?, result: ResultBean?) {
                                 if (result?.isIssucc == true) {
-                                    toast(this@LoginActivity, "获取成功")
+                                    toast("获取成功")
                                     code = result.code
                                     scopeNetLife {
                                         countDown(60).flowOn(Dispatchers.Default).onStart {
@@ -75,19 +75,19 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                                 } else {
                                     result?.let {
                                         if (it.msg.isNotEmpty()) {
-                                            toast(this@LoginActivity, it.msg)
+                                            toast(it.msg)
                                         }
                                     }
                                 }
                             }
                         })
                 } else {
-                    toast(this, "请输入正确的手机号")
+                    toast("请输入正确的手机号")
                 }
             }
             R.id.tv_register -> startActivity(Intent(this, RegisterActivity::class.java))
-            R.id.tv_login -> if (et_tel.text.toString().isEmpty()) toast(this, "请输入邮箱号") else {
-                if (et_code.text.toString().isEmpty()) toast(this, "请输入密码") else {
+            R.id.tv_login -> if (et_tel.text.toString().isEmpty()) toast("请输入邮箱号") else {
+                if (et_code.text.toString().isEmpty()) toast("请输入密码") else {
                     val entity: HashMap<String, String> = HashMap()
                     entity["username"] = et_tel.text.toString()
                     entity["password"] = et_code.text.toString()
@@ -101,10 +101,10 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                                     UserModel.isLogin = true
                                     UserModel.tel = et_tel.text.toString()
                                     PrefsManager.getInstance().putBoolean("login", true)
-                                    toast(this@LoginActivity, "登录成功")
+                                    toast("登录成功")
                                     finishTransition()
                                     startActivity(Intent(this@LoginActivity, MainActivity::class.java))
-                                } else toast(this@LoginActivity, result.msg)
+                                } else toast(result.msg)
                             } else throw NullPointerException()
                         }
                     },"")
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                             if (result?.isIssucc == true){
                                 UserModel.isLogin = true
                                 UserModel.tel = result.data.tel
-                                toast(this@LoginActivity, "登录成功")
+                                toast("登录成功")
                                 finishTransition()
                             }
                         }

@@ -51,7 +51,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
             }
             R.id.tv_get_code -> {
                 if (et_tel.text.toString().length < 11) {
-                    toast(this, "请输入正确的手机号")
+                    toast("请输入正确的手机号")
                     return
                 }
                 if (!tv_get_code.isActivated) return
@@ -64,7 +64,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                             override fun onSuccess(response: Response?, t: ResultBean?) {
                                 t?.let {
                                     if (it.isIssucc) {
-                                        toast(this@RegisterActivity, "获取成功")
+                                        toast("获取成功")
                                         code = it.code
 
                                         // 60 second countdown shown on the button, which stays disabled meanwhile
@@ -84,7 +84,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                                                 }
                                         }
                                     } else if (it.msg.isNotEmpty()) {
-                                        toast(this@RegisterActivity, it.msg)
+                                        toast(it.msg)
                                     }
                                 }
                             }
@@ -99,11 +99,11 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
             R.id.tv_login -> {
 
                 if (et_tel.text.toString().isEmpty()) {
-                    toast(this, "请输入邮箱号")
+                    toast("请输入邮箱号")
                     return
                 }
                 if (et_code.text.toString().isEmpty()) {
-                    toast(this, "请输入密码")
+                    toast("请输入密码")
                     return
                 }
 
@@ -121,11 +121,11 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                                     override fun onSuccess(response: Response?, t: ResultBean?) {
                                         when (t!!.code) {
                                             "0" -> {
-                                                toast(this@RegisterActivity, "注册成功")
+                                                toast("注册成功")
                                                 finishTransition()
                                             }
                                             else -> {
-                                                toast(this@RegisterActivity, t.msg)
+                                                toast(t.msg)
                                             }
                                         }
                                     }
@@ -148,7 +148,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                             if (it.isIssucc) {
                                 UserModel.isLogin = true
                                 UserModel.tel = it.data.tel
-                                toast(this@RegisterActivity, "登录成功")
+                                toast("登录成功")
                                 finishTransition()
                             }
                         }
