@@ -27,43 +27,49 @@ import com.yanzhenjie.kalle.simple.cache.CacheMode
 import java.net.SocketException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
 class TungShingFragment : BaseFragment<TungShingFragmentBinding>() {
 
     override fun initData() {
-        requireView().findViewById<CalendarView>(R.id.calendar).p()
+        requireView().findViewById<CalendarView>(R.id.calendar)!!.p()
     }
 
     override fun initView() {
         binding.fragment = this
         // 状态栏高度
-        val toolbar = requireView().findViewById<LinearLayout>(R.id.toolbar)
+        val toolbar = requireView().findViewById<LinearLayout>(R.id.toolbar)!!
         toolbar.statusPadding()
         //日历日期显示
-        val date = requireView().findViewById<TextView>(R.id.tv_date)
+        val date = requireView().findViewById<TextView>(R.id.tv_date)!!
         date.text =
-            requireView().findViewById<CalendarView>(R.id.calendar).curYear.toString() + " 年 " + requireView().findViewById<CalendarView>(
+            requireView().findViewById<CalendarView>(R.id.calendar)!!.curYear.toString() + " 年 " + requireView().findViewById<CalendarView>(
                 R.id.calendar
-            ).curMonth + " " +
+            )!!.curMonth + " " +
                     "月"
+        requireView().findViewById<CalendarView>(R.id.calendar)!!
+            .setOnMonthChangeListener { year, month -> date.text = "$year 年 $month 月" }
         //开始加载网络数据
-        requireView().findViewById<CalendarView>(R.id.calendar)
+        requireView().findViewById<CalendarView>(R.id.calendar)!!
             .onSelectListener { calendar, isClick ->
                 getTodayInfo(calendar.year, calendar.month, calendar.day)
             }
 
     }
 
+    private var infoScope: CoroutineScope? = null
+
     /**
-     * Each call starts its own request and earlier ones are not cancelled here, so whichever
-     * finishes last sets the bound result.
+     * Each call cancels the request before it, so the last chosen day is the one shown.
      */
     private fun getTodayInfo(curYear: Int, curMonth: Int, curDay: Int) {
-        scopeNetLife {
+        infoScope?.cancel()
+        infoScope = scopeNetLife {
             // This scope's exception handler is used as the request uid, so the completion hook
             // below can cancel or forget exactly this request.
             val uid = coroutineContext[CoroutineExceptionHandler]
@@ -117,9 +123,9 @@ class TungShingFragment : BaseFragment<TungShingFragmentBinding>() {
             com.bzd.tq.lx.R.id.btn_dateDrop, com.bzd.tq.lx.R.id.tv_date -> {
                 //触发下拉日期选择弹窗
                 SimpleDatePickerDialog.show(requireContext()) { year, month, dayOfMonth ->
-                    requireView().findViewById<CalendarView>(R.id.calendar).n(year, month, dayOfMonth)
-                    val tv_date = requireView().findViewById<TextView>(R.id.tv_date)
-                    tv_date.text = year.toString() + "年" + month + "月"
+                    requireView().findViewById<CalendarView>(R.id.calendar)!!.n(year, month, dayOfMonth)
+                    val tv_date = requireView().findViewById<TextView>(R.id.tv_date)!!
+                    tv_date.text = year.toString() + " 年 " + month + " 月"
                     getTodayInfo(year, month, dayOfMonth)
 
                 }
