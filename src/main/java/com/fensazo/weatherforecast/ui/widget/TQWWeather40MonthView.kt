@@ -8,10 +8,10 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.MonthView
 import com.fensazo.library.utils.dp2px
 import com.fensazo.weatherforecast.utils.ChinaWeatherGrab
-import com.fensazo.weatherforecast.utils.getWeatherIco
 
 class TQWWeather40MonthView(context: Context) : MonthView(context) {
 
@@ -133,7 +133,7 @@ class TQWWeather40MonthView(context: Context) : MonthView(context) {
             if (it.date == date){
 
                 // c1 must parse as an integer; otherwise toInt() throws NumberFormatException.
-                val bitmap = getBitmap(getWeatherIco(it.c1.toInt()))
+                val bitmap = getBitmap(ChinaWeatherGrab.weatherIcon(it.c1.toInt()))
                 canvas.drawBitmap(bitmap,(x+(mItemWidth-bitmap.width)/2).toFloat(),iconTop
                         ,todayPaint)
                 if (it.rain1?.isNotEmpty()==true&&it.rain1.toDouble()>0)canvas.drawText("有降雨",cx,iconTop+bitmap.height+context.dp2px(10) ,rainTextPaint)
@@ -180,4 +180,14 @@ class TQWWeather40MonthView(context: Context) : MonthView(context) {
     }
 
 
+}
+
+/**
+ * Hands the 40-day data to the month pages shown now and redraws them.
+ */
+fun CalendarView.updateMonthViewDataSet(weather40Data: List<ChinaWeatherGrab.Weather40Data>) {
+    for (i in 0 until monthViewPager.childCount) {
+        (monthViewPager.getChildAt(i) as? TQWWeather40MonthView)?.weather40Data = weather40Data
+    }
+    update()
 }
