@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.g;
-import androidx.sqlite.db.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,18 +25,18 @@ import kotlinx.coroutines.flow.Flow;
 public final class CityDao_Impl implements CityDao {
   private final RoomDatabase __db;
 
-  private final c_2<CityModel> __insertionAdapterOfCityModel;
+  private final EntityInsertionAdapter<CityModel> __insertionAdapterOfCityModel;
 
-  private final b_2<CityModel> __deletionAdapterOfCityModel;
+  private final EntityDeletionOrUpdateAdapter<CityModel> __deletionAdapterOfCityModel;
 
-  private final b_2<CityModel> __updateAdapterOfCityModel;
+  private final EntityDeletionOrUpdateAdapter<CityModel> __updateAdapterOfCityModel;
 
   /**
    * All three adapters are built once here and share __db, so every call reuses the same SQL text.
    */
   public CityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCityModel = new c_2<CityModel>(__db) {
+    this.__insertionAdapterOfCityModel = new EntityInsertionAdapter<CityModel>(__db) {
       @Override
       public String createQuery() {
         // The column list sets the bind positions used below; reordering either side would put
@@ -47,7 +47,7 @@ public final class CityDao_Impl implements CityDao {
       }
 
       @Override
-      public void bind(e statement, CityModel entity) {
+      public void bind(SupportSQLiteStatement statement, CityModel entity) {
         if (entity.getWeather() == null) {
           statement.bindNull(1);
         } else {
@@ -89,7 +89,7 @@ public final class CityDao_Impl implements CityDao {
         statement.bindLong(9, entity.getId());
       }
     };
-    this.__deletionAdapterOfCityModel = new b_2<CityModel>(__db) {
+    this.__deletionAdapterOfCityModel = new EntityDeletionOrUpdateAdapter<CityModel>(__db) {
       @Override
       public String createQuery() {
         // Only id is matched, so the other fields of the passed model may be stale.
@@ -97,11 +97,11 @@ public final class CityDao_Impl implements CityDao {
       }
 
       @Override
-      public void bind(e statement, CityModel entity) {
+      public void bind(SupportSQLiteStatement statement, CityModel entity) {
         statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfCityModel = new b_2<CityModel>(__db) {
+    this.__updateAdapterOfCityModel = new EntityDeletionOrUpdateAdapter<CityModel>(__db) {
       @Override
       public String createQuery() {
         // id appears twice: once in SET (positions 1 to 9) and once in WHERE (position 10).
@@ -109,7 +109,7 @@ public final class CityDao_Impl implements CityDao {
       }
 
       @Override
-      public void bind(e statement, CityModel entity) {
+      public void bind(SupportSQLiteStatement statement, CityModel entity) {
         if (entity.getWeather() == null) {
           statement.bindNull(1);
         } else {
@@ -233,23 +233,23 @@ public final class CityDao_Impl implements CityDao {
   @Override
   public List<CityModel> loadAll() {
     final String _sql = "select `city_table`.`weather` AS `weather`, `city_table`.`temp` AS `temp`, `city_table`.`max_temp` AS `max_temp`, `city_table`.`min_temp` AS `min_temp`, `city_table`.`img` AS `img`, `city_table`.`city` AS `city`, `city_table`.`quality` AS `quality`, `city_table`.`district` AS `district`, `city_table`.`id` AS `id` from city_table";
-    final g _statement = g.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room throws here if this blocking call is made inside a suspending transaction, instead of
     // letting it wait on the connection that transaction holds.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.c_2.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by alias once, before the loop, so the per-row reads need no name
       // lookups.
-      final int _cursorIndexOfWeather = androidx.room.util.b_2.b(_cursor, "weather");
-      final int _cursorIndexOfTemp = androidx.room.util.b_2.b(_cursor, "temp");
-      final int _cursorIndexOfMaxTemp = androidx.room.util.b_2.b(_cursor, "max_temp");
-      final int _cursorIndexOfMinTemp = androidx.room.util.b_2.b(_cursor, "min_temp");
-      final int _cursorIndexOfImg = androidx.room.util.b_2.b(_cursor, "img");
-      final int _cursorIndexOfCity = androidx.room.util.b_2.b(_cursor, "city");
-      final int _cursorIndexOfQuality = androidx.room.util.b_2.b(_cursor, "quality");
-      final int _cursorIndexOfDistrict = androidx.room.util.b_2.b(_cursor, "district");
-      final int _cursorIndexOfId = androidx.room.util.b_2.b(_cursor, "id");
+      final int _cursorIndexOfWeather = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+      final int _cursorIndexOfTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "temp");
+      final int _cursorIndexOfMaxTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "max_temp");
+      final int _cursorIndexOfMinTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "min_temp");
+      final int _cursorIndexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+      final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfQuality = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+      final int _cursorIndexOfDistrict = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The list is pre-sized from the row count.
       final List<CityModel> _result = new ArrayList<CityModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -281,14 +281,14 @@ public final class CityDao_Impl implements CityDao {
     } finally {
       // The cursor is closed even if a row read throws. The statement cleanup runs after it.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
   public List<CityModel> loadByCity(String city) {
     final String _sql = "select `city_table`.`weather` AS `weather`, `city_table`.`temp` AS `temp`, `city_table`.`max_temp` AS `max_temp`, `city_table`.`min_temp` AS `min_temp`, `city_table`.`img` AS `img`, `city_table`.`city` AS `city`, `city_table`.`quality` AS `quality`, `city_table`.`district` AS `district`, `city_table`.`id` AS `id` from city_table where city like '%' || ? || '%'";
-    final g _statement = g.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (city == null) {
       _statement.bindNull(_argIndex);
@@ -296,17 +296,17 @@ public final class CityDao_Impl implements CityDao {
       _statement.bindString(_argIndex, city);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.c_2.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWeather = androidx.room.util.b_2.b(_cursor, "weather");
-      final int _cursorIndexOfTemp = androidx.room.util.b_2.b(_cursor, "temp");
-      final int _cursorIndexOfMaxTemp = androidx.room.util.b_2.b(_cursor, "max_temp");
-      final int _cursorIndexOfMinTemp = androidx.room.util.b_2.b(_cursor, "min_temp");
-      final int _cursorIndexOfImg = androidx.room.util.b_2.b(_cursor, "img");
-      final int _cursorIndexOfCity = androidx.room.util.b_2.b(_cursor, "city");
-      final int _cursorIndexOfQuality = androidx.room.util.b_2.b(_cursor, "quality");
-      final int _cursorIndexOfDistrict = androidx.room.util.b_2.b(_cursor, "district");
-      final int _cursorIndexOfId = androidx.room.util.b_2.b(_cursor, "id");
+      final int _cursorIndexOfWeather = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+      final int _cursorIndexOfTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "temp");
+      final int _cursorIndexOfMaxTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "max_temp");
+      final int _cursorIndexOfMinTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "min_temp");
+      final int _cursorIndexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+      final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfQuality = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+      final int _cursorIndexOfDistrict = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<CityModel> _result = new ArrayList<CityModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CityModel _item;
@@ -334,14 +334,14 @@ public final class CityDao_Impl implements CityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
   public List<CityModel> loadExactByCity(String city) {
     final String _sql = "select `city_table`.`weather` AS `weather`, `city_table`.`temp` AS `temp`, `city_table`.`max_temp` AS `max_temp`, `city_table`.`min_temp` AS `min_temp`, `city_table`.`img` AS `img`, `city_table`.`city` AS `city`, `city_table`.`quality` AS `quality`, `city_table`.`district` AS `district`, `city_table`.`id` AS `id` from city_table where city == ?";
-    final g _statement = g.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (city == null) {
       _statement.bindNull(_argIndex);
@@ -349,17 +349,17 @@ public final class CityDao_Impl implements CityDao {
       _statement.bindString(_argIndex, city);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.c_2.query(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfWeather = androidx.room.util.b_2.b(_cursor, "weather");
-      final int _cursorIndexOfTemp = androidx.room.util.b_2.b(_cursor, "temp");
-      final int _cursorIndexOfMaxTemp = androidx.room.util.b_2.b(_cursor, "max_temp");
-      final int _cursorIndexOfMinTemp = androidx.room.util.b_2.b(_cursor, "min_temp");
-      final int _cursorIndexOfImg = androidx.room.util.b_2.b(_cursor, "img");
-      final int _cursorIndexOfCity = androidx.room.util.b_2.b(_cursor, "city");
-      final int _cursorIndexOfQuality = androidx.room.util.b_2.b(_cursor, "quality");
-      final int _cursorIndexOfDistrict = androidx.room.util.b_2.b(_cursor, "district");
-      final int _cursorIndexOfId = androidx.room.util.b_2.b(_cursor, "id");
+      final int _cursorIndexOfWeather = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+      final int _cursorIndexOfTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "temp");
+      final int _cursorIndexOfMaxTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "max_temp");
+      final int _cursorIndexOfMinTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "min_temp");
+      final int _cursorIndexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+      final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfQuality = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+      final int _cursorIndexOfDistrict = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<CityModel> _result = new ArrayList<CityModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CityModel _item;
@@ -387,30 +387,30 @@ public final class CityDao_Impl implements CityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
   public Flow<List<CityModel>> loadAllOfCoroutine() {
     final String _sql = "select `city_table`.`weather` AS `weather`, `city_table`.`temp` AS `temp`, `city_table`.`max_temp` AS `max_temp`, `city_table`.`min_temp` AS `min_temp`, `city_table`.`img` AS `img`, `city_table`.`city` AS `city`, `city_table`.`quality` AS `quality`, `city_table`.`district` AS `district`, `city_table`.`id` AS `id` from city_table";
-    final g _statement = g.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // false means each re-query runs outside a transaction.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"city_table"}, new Callable<List<CityModel>>() {
       @Override
       public List<CityModel> call() throws Exception {
         // The same statement is reused on every re-run, so only the cursor is closed per run.
-        final Cursor _cursor = androidx.room.util.c_2.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWeather = androidx.room.util.b_2.b(_cursor, "weather");
-          final int _cursorIndexOfTemp = androidx.room.util.b_2.b(_cursor, "temp");
-          final int _cursorIndexOfMaxTemp = androidx.room.util.b_2.b(_cursor, "max_temp");
-          final int _cursorIndexOfMinTemp = androidx.room.util.b_2.b(_cursor, "min_temp");
-          final int _cursorIndexOfImg = androidx.room.util.b_2.b(_cursor, "img");
-          final int _cursorIndexOfCity = androidx.room.util.b_2.b(_cursor, "city");
-          final int _cursorIndexOfQuality = androidx.room.util.b_2.b(_cursor, "quality");
-          final int _cursorIndexOfDistrict = androidx.room.util.b_2.b(_cursor, "district");
-          final int _cursorIndexOfId = androidx.room.util.b_2.b(_cursor, "id");
+          final int _cursorIndexOfWeather = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+          final int _cursorIndexOfTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "temp");
+          final int _cursorIndexOfMaxTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "max_temp");
+          final int _cursorIndexOfMinTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "min_temp");
+          final int _cursorIndexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+          final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfQuality = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+          final int _cursorIndexOfDistrict = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<CityModel> _result = new ArrayList<CityModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CityModel _item;
@@ -443,7 +443,7 @@ public final class CityDao_Impl implements CityDao {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -451,7 +451,7 @@ public final class CityDao_Impl implements CityDao {
   @Override
   public Flow<List<CityModel>> loadByCityOfCoroutine(String city) {
     final String _sql = "select `city_table`.`weather` AS `weather`, `city_table`.`temp` AS `temp`, `city_table`.`max_temp` AS `max_temp`, `city_table`.`min_temp` AS `min_temp`, `city_table`.`img` AS `img`, `city_table`.`city` AS `city`, `city_table`.`quality` AS `quality`, `city_table`.`district` AS `district`, `city_table`.`id` AS `id` from city_table where city like '%' || ? || '%'";
-    final g _statement = g.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (city == null) {
       _statement.bindNull(_argIndex);
@@ -462,17 +462,17 @@ public final class CityDao_Impl implements CityDao {
       @Override
       public List<CityModel> call() throws Exception {
         // Runs on each invalidation of city_table and reuses the statement bound above.
-        final Cursor _cursor = androidx.room.util.c_2.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWeather = androidx.room.util.b_2.b(_cursor, "weather");
-          final int _cursorIndexOfTemp = androidx.room.util.b_2.b(_cursor, "temp");
-          final int _cursorIndexOfMaxTemp = androidx.room.util.b_2.b(_cursor, "max_temp");
-          final int _cursorIndexOfMinTemp = androidx.room.util.b_2.b(_cursor, "min_temp");
-          final int _cursorIndexOfImg = androidx.room.util.b_2.b(_cursor, "img");
-          final int _cursorIndexOfCity = androidx.room.util.b_2.b(_cursor, "city");
-          final int _cursorIndexOfQuality = androidx.room.util.b_2.b(_cursor, "quality");
-          final int _cursorIndexOfDistrict = androidx.room.util.b_2.b(_cursor, "district");
-          final int _cursorIndexOfId = androidx.room.util.b_2.b(_cursor, "id");
+          final int _cursorIndexOfWeather = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weather");
+          final int _cursorIndexOfTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "temp");
+          final int _cursorIndexOfMaxTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "max_temp");
+          final int _cursorIndexOfMinTemp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "min_temp");
+          final int _cursorIndexOfImg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+          final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfQuality = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+          final int _cursorIndexOfDistrict = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<CityModel> _result = new ArrayList<CityModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CityModel _item;
@@ -505,7 +505,7 @@ public final class CityDao_Impl implements CityDao {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }

@@ -2,6 +2,7 @@ package com.fensazo.weatherforecast.db
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -14,8 +15,8 @@ import com.fensazo.weatherforecast.utils.getWeatherIco
  */
 @Entity(tableName = "city_table")
 data class CityModel(
-    val weather: String, val temp: String, val maxTemp: String,
-    val minTemp: String, val img: Int, var city: String,
+    val weather: String, val temp: String, @ColumnInfo(name = "max_temp") val maxTemp: String,
+    @ColumnInfo(name = "min_temp") val minTemp: String, val img: Int, var city: String,
     val quality: String,
     var district: String,
     @PrimaryKey(autoGenerate = true)
@@ -33,7 +34,7 @@ data class CityModel(
     constructor(city: String, district: String) : this(
         "", "", "",
         "",
-        getWeatherIco(R.mipmap.ic_q),
+        0,
         "",
         "",
         ""

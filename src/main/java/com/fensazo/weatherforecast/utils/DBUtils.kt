@@ -15,10 +15,16 @@ lateinit var db:SQLDatabase
 fun getDB(): SQLDatabase= db
 
 /**
+ * The same database as getDB(), under the name the home screen reads
+ */
+val DB: SQLDatabase
+    @JvmName("getDBProperty") get() = db
+
+/**
  * 初始化本地数据库
  */
-fun Context.initDB(){
-    db = Room.databaseBuilder(applicationContext, SQLDatabase::class.java, "city_table")
+fun initDB(context: Context){
+    db = Room.databaseBuilder(context.applicationContext, SQLDatabase::class.java, "city_table")
         .addMigrations(SQLDatabase.MIGRATION_1_2)
         .build()
 }
