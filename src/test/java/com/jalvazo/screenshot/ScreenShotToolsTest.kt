@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
 import com.jalvazo.screenshot.model.ScreenBitmap
 import com.jalvazo.screenshot.model.config.ScreenShotConfig
 import com.jalvazo.screenshot.model.i.IScreenShotCallBack
@@ -58,6 +60,18 @@ class ScreenShotToolsTest {
         val image = decoded(file)
         assertEquals(listOf(screenWidth, 420), listOf(image.width, image.height))
         assertEquals(listOf(Color.BLUE, Color.RED), listOf(image.getPixel(5, 119), image.getPixel(5, 120)))
+    }
+
+    @Test
+    fun scrollViewCapturedWithItsWholeContent() {
+        val scroll = ScrollView(activity).apply {
+            addView(View(activity).apply { minimumHeight = 900 }, ViewGroup.LayoutParams(screenWidth, 900))
+            measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            layout(0, 0, screenWidth, 300)
+        }
+        val saved = capture { ScreenShotTools.instance.takeCapture(activity, scroll, it) }
+        assertEquals(900, decoded(File(saved.filePath)).height)
     }
 
     @Test
