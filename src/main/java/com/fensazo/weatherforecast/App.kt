@@ -29,7 +29,7 @@ class App : Application() {
             converter(JSConvert())
             addInterceptor(LoggerInterceptor())
         }
-        initDB()
+        initDB(this)
         StateConfig.apply {
             loadingLayout = R.layout.layout_loading
             emptyLayout = R.layout.layout_empty

@@ -5,10 +5,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // a plain function: the app's own start is not needed
 class CityCodeFindTest {
     private val lines = listOf(
         "101010100\t北京\t北京\t北京",
