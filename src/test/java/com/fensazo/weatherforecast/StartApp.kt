@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -25,7 +26,8 @@ import java.time.Duration
 /**
  * The start command (README "Start"): `mvn -B test -Dtest=StartApp`. Starts the stand-in server,
  * then the app as Android does: the manifest's Application (Robolectric creates it), the launcher
- * activity of the manifest, its main looper run for `-Dstart.seconds` (default 5) seconds; then saves
+ * activity of the manifest, its main looper run for `-Dstart.seconds` (default 5) seconds, the activities
+ * the app starts or finishes started or ended as the system would; then saves
  * the screen (every window, dialogs included) to target/start.png. Not named *Test, so `mvn test`
  * leaves it out.
  */
@@ -38,11 +40,17 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        Robolectric.buildActivity(launcher, launch).setup()
+        val running = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(launcher, launch).setup())
 
         val end = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "5").toLong()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // What the system does for the app: start the activities it asks for, end those it finishes.
+            shadowOf(app).nextStartedActivity?.let { next ->
+                val activity = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                running += Robolectric.buildActivity(activity, next).setup()
+            }
+            running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running -= it }
             Thread.sleep(10)
         }
 
@@ -53,12 +61,15 @@ class StartApp {
     }
 
     companion object {
-        /** Every window, oldest first, placed by its gravity as the window manager would, dim included. */
+        /**
+         * Every window stacked by its type (an activity's base window under its dialogs), placed by
+         * its gravity as the window manager would, dim included.
+         */
         fun screen(): Bitmap {
             val size = Point().also { (RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(it) }
             val screen = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(screen)
-            for (view in WindowManagerGlobal.getInstance().windowViews) {
+            for (view in WindowManagerGlobal.getInstance().windowViews.sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }) {
                 val lp = view.layoutParams as WindowManager.LayoutParams
                 if (lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
                     canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
