@@ -238,6 +238,9 @@ public class FeedbackAddActivity extends BaseActivity2 {
                                     NetworkHelper.showToast("图片上传失败");
                                 }
                             });
+                        } else {
+                            mProgressBar.setVisibility(View.GONE);
+                            NetworkHelper.showToast("图片上传失败");
                         }
 
 

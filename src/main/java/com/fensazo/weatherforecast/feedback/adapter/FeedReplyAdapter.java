@@ -37,10 +37,11 @@ public class FeedReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder
         helper.setTextColor(R.id.tv_name, Color.parseColor(color));
         helper.setText(R.id.tv_content, item.getDescribe());
         helper.setText(R.id.tv_time, item.getAddtime());
-        // The grid is set up only when the reply has images. A new three-column FeedImageAdapter
-        // is built on every bind.
+        // A new three-column FeedImageAdapter is built on every bind of a reply with images; a
+        // reply without images clears the grid a recycled row may still show.
+        RecyclerView recyclerView = helper.getView(R.id.pic_recyclerView);
+        recyclerView.setAdapter(null);
         if (item.getImg() != null && item.getImg().size() > 0) {
-            RecyclerView recyclerView = helper.getView(R.id.pic_recyclerView);
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(layoutManager);
             FeedImageAdapter imgAdapter = new FeedImageAdapter(item.getImg());
