@@ -88,10 +88,11 @@ public class FeedbackListActivity extends BaseActivity2 {
             @Override
             public void onSuccess(Response response, DataResultBean<List<ServiceItemBean>> result) {
                 if (result.isIssucc() && result.getData() != null) {
-                    page = toPage;
                     if (toPage == 1) {
+                        page = 1;
                         adapter.setList(result.getData());
-                    } else {
+                    } else if (!result.getData().isEmpty()) {
+                        page = toPage;
                         adapter.addData(result.getData());
                     }
                 } else {
