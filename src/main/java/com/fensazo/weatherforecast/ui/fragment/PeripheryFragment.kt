@@ -29,8 +29,6 @@ import com.fensazo.weatherforecast.databinding.HomeFragmentBinding
 import com.fensazo.weatherforecast.model.findCityCode
 import com.fensazo.weatherforecast.utils.ChinaWeatherGrab
 import com.fensazo.weatherforecast.utils.LocationProvider
-import com.fensazo.weatherforecast.utils.getWhiteWeatherIco
-import com.fensazo.weatherforecast.utils.weatherToIcon
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
@@ -44,6 +42,9 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
      * the first refresh always counts as stale.
      */
     var refreshTime = 0L
+
+    /** The city of the last 'refreshPeriphery' event (the one Home shows); null until then, so the located city counts. */
+    private var homeCity: String? = null
 
     //周边区域数据
     private var peripheryAreaData = ArrayList<List<ChinaWeatherGrab.WeatherData.PeripheryInfo.Data>>()
@@ -64,33 +65,34 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
             // Only the slots with an item are filled and made visible, so a last page of one area
             // shows just the first slot.
             if (holder != null && data != null) {
+                listOf(R.id.bg_city1, R.id.bg_city2, R.id.bg_city3).forEach { holder.itemView.findViewById<View>(it)!!.visibility = View.GONE }
                 data.forEachIndexed { index, item ->
                     when (index) {
                         0 -> {
                             Glide.with(holder.itemView)
-                                .load(getWhiteWeatherIco(item.d_weather.weatherToIcon()))
+                                .load(ChinaWeatherGrab.weatherIcon(ChinaWeatherGrab.weatherCode(item.d_weather)))
                                 .into(holder.img_weather)
                             holder.tv_city.text = item.name
-                            holder.tv_temp_diff.text = item.getTempDiff()
-                            holder.itemView.findViewById<ConstraintLayout>(R.id.bg_city1).visibility = View.VISIBLE
+                            holder.tv_temp_diff.text = item.tempDiff
+                            holder.itemView.findViewById<ConstraintLayout>(R.id.bg_city1)!!.visibility = View.VISIBLE
                         }
 
                         1 -> {
                             Glide.with(holder.itemView)
-                                .load(getWhiteWeatherIco(item.d_weather.weatherToIcon()))
+                                .load(ChinaWeatherGrab.weatherIcon(ChinaWeatherGrab.weatherCode(item.d_weather)))
                                 .into(holder.img_weather2)
                             holder.tv_city2.text = item.name
-                            holder.tv_temp_diff2.text = item.getTempDiff()
-                            holder.itemView.findViewById<ConstraintLayout>(R.id.bg_city2).visibility = View.VISIBLE
+                            holder.tv_temp_diff2.text = item.tempDiff
+                            holder.itemView.findViewById<ConstraintLayout>(R.id.bg_city2)!!.visibility = View.VISIBLE
                         }
 
                         2 -> {
                             Glide.with(holder.itemView)
-                                .load(getWhiteWeatherIco(item.d_weather.weatherToIcon()))
+                                .load(ChinaWeatherGrab.weatherIcon(ChinaWeatherGrab.weatherCode(item.d_weather)))
                                 .into(holder.img_weather3)
                             holder.tv_city3.text = item.name
-                            holder.tv_temp_diff3.text = item.getTempDiff()
-                            holder.itemView.findViewById<ConstraintLayout>(R.id.bg_city3).visibility = View.VISIBLE
+                            holder.tv_temp_diff3.text = item.tempDiff
+                            holder.itemView.findViewById<ConstraintLayout>(R.id.bg_city3)!!.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -107,15 +109,15 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
     }
 
     class PeripheryAreaAdapterHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tv_city: TextView = itemView.findViewById(R.id.tv_city)
-        val tv_city2: TextView = itemView.findViewById(R.id.tv_city2)
-        val tv_city3: TextView = itemView.findViewById(R.id.tv_city3)
-        val tv_temp_diff: TextView = itemView.findViewById(R.id.tv_temp_diff)
-        val tv_temp_diff2: TextView = itemView.findViewById(R.id.tv_temp_diff2)
-        val tv_temp_diff3: TextView = itemView.findViewById(R.id.tv_temp_diff3)
-        val img_weather: ImageView = itemView.findViewById(R.id.img_weather)
-        val img_weather2: ImageView = itemView.findViewById(R.id.img_weather2)
-        val img_weather3: ImageView = itemView.findViewById(R.id.img_weather3)
+        val tv_city: TextView = itemView.findViewById(R.id.tv_city)!!
+        val tv_city2: TextView = itemView.findViewById(R.id.tv_city2)!!
+        val tv_city3: TextView = itemView.findViewById(R.id.tv_city3)!!
+        val tv_temp_diff: TextView = itemView.findViewById(R.id.tv_temp_diff)!!
+        val tv_temp_diff2: TextView = itemView.findViewById(R.id.tv_temp_diff2)!!
+        val tv_temp_diff3: TextView = itemView.findViewById(R.id.tv_temp_diff3)!!
+        val img_weather: ImageView = itemView.findViewById(R.id.img_weather)!!
+        val img_weather2: ImageView = itemView.findViewById(R.id.img_weather2)!!
+        val img_weather3: ImageView = itemView.findViewById(R.id.img_weather3)!!
     }
 
 
@@ -126,7 +128,6 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
     private fun getWeatherData(cityName: String) {
         scope {
             withIO {
-                try {
                     //10秒超时定时器
                     val timeout = Interval(10, TimeUnit.SECONDS)
                     // Declared before subscribing so the timeout callback can stop its own
@@ -135,10 +136,11 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
                     timeout.start()
                     timeOutTask = timeout.subscribe {
                         timeOutTask?.stop()
-                        view!!.findViewById<StateLayout>(R.id.state_layout).showError()
+                        view!!.findViewById<StateLayout>(R.id.state_layout)!!.showError()
                     }
+                try {
                     val weatherData = ChinaWeatherGrab.grabber()
-                        .fetchWeather(findCityCode(requireContext(), cityName, true)) as ChinaWeatherGrab.WeatherData
+                        .fetchWeather(requireContext().findCityCode(cityName, true)) as ChinaWeatherGrab.WeatherData
                     // The fetch returned, so the 10-second timeout must not show the error state.
                     timeOutTask.stop()
                     peripheryAreaData.clear()
@@ -170,25 +172,26 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
                     } else weatherData.periphery.scenery
 
                     withMain {
-                        view!!.findViewById<RecyclerView>(R.id.rv_countyWeather)
+                        view!!.findViewById<RecyclerView>(R.id.rv_countyWeather)!!
                             .bindingAdapter.models = weatherData.periphery.scenery
                         view!!.findViewById<Banner<List<ChinaWeatherGrab.WeatherData.PeripheryInfo.Data>, PeripheryAreaAdapter>>(
                             R.id.banner_periphery_location
-                        )
+                        )!!
                             .setDatas(peripheryAreaData)
 
                         // Each flag is set true when its list is empty.
                         binding.showScene = peripheryAreaData.isEmpty()
-                        view!!.findViewById<RecyclerView>(R.id.rv_suggest_location)
+                        view!!.findViewById<RecyclerView>(R.id.rv_suggest_location)!!
                             .bindingAdapter.models = sceneryData
                         binding.showRecycler = sceneryData.isEmpty()
-                        view!!.findViewById<StateLayout>(R.id.state_layout).showContent()
+                        view!!.findViewById<StateLayout>(R.id.state_layout)!!.showContent()
                         // Stamped only after a successful load, which starts the one-minute window
                         // used by pull-to-refresh and the refresh event.
                         refreshTime = System.currentTimeMillis()
                     }
                 } catch (e: Exception) {
-                    view!!.findViewById<StateLayout>(R.id.state_layout).showError()
+                    timeOutTask.stop()
+                    withMain { view!!.findViewById<StateLayout>(R.id.state_layout)!!.showError() }
                 }
             }
         }
@@ -196,27 +199,29 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
 
 
     override fun initData() {
-        // Needs a location value already posted; the location observer below reaches this block by
-        // calling showLoading.
-        view!!.findViewById<StateLayout>(R.id.state_layout).onRefresh {
-            getWeatherData((LocationProvider.instance.locationLiveData.value!!).city)
+        // Loads Home's city, else the located one; with neither it asks for a location again, whose
+        // observer below comes back here through showLoading.
+        view!!.findViewById<StateLayout>(R.id.state_layout)!!.onRefresh {
+            getWeatherData(homeCity ?: LocationProvider.instance.locationLiveData.value?.city ?: return@onRefresh LocationProvider.instance.getLocation(requireContext()))
         }
 
         LocationProvider.instance.getLocation(requireContext())
         // If no location arrives within 10 seconds, shows the error state and asks the user to
-        // locate again.
+        // locate again, once.
         val timeout = Interval(10, TimeUnit.SECONDS)
         timeout.start()
         val timeOutTask = timeout.subscribe {
-            view!!.findViewById<StateLayout>(R.id.state_layout).showError()
+            timeout.stop()
+            view!!.findViewById<StateLayout>(R.id.state_layout)!!.showError()
             toast("定位失败请重新定位")
         }
 
         LocationProvider.instance.locationLiveData.observe(this@PeripheryFragment) {
-            // The first location stops the timeout; showLoading then runs the onRefresh block
-            // above, which fetches for that city.
+            // A location (or its failure, null) stops the timeout; showLoading then runs the
+            // onRefresh block above, which fetches for that city.
             timeOutTask.stop()
-            view!!.findViewById<StateLayout>(R.id.state_layout).showLoading()
+            if (it == null) view!!.findViewById<StateLayout>(R.id.state_layout)!!.showError()
+            else view!!.findViewById<StateLayout>(R.id.state_layout)!!.showLoading()
 
         }
         val tags = arrayOf("refreshPeriphery")
@@ -228,11 +233,11 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
                     // match only untagged events.
                     val matchTag = tags.isEmpty() && bus.tag.isBlank() || tags.contains(bus.tag)
                     if (event is String && matchTag) {
-                        // After a minute (60,000 ms), reloads through showLoading for the current
-                        // location; within it, fetches the city named in the event after 5
-                        // seconds.
+                        // Both branches load the city named in the event: after a minute (60,000 ms)
+                        // through showLoading, within it after 5 seconds.
+                        homeCity = event
                         if (System.currentTimeMillis() - refreshTime > 1 * 60 * 1000) {
-                            view!!.findViewById<StateLayout>(R.id.state_layout).showLoading()
+                            view!!.findViewById<StateLayout>(R.id.state_layout)!!.showLoading()
                         } else {
                             5000L.delayed {
                                 getWeatherData(event)
@@ -249,7 +254,7 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
         binding.showRecycler = true
         binding.showScene = true
         binding.showLocation = true
-        view!!.findViewById<RecyclerView>(R.id.rv_countyWeather).apply {
+        view!!.findViewById<RecyclerView>(R.id.rv_countyWeather)!!.apply {
             layoutManager = GridLayoutManager(context, 2)
 
             setup {
@@ -258,7 +263,7 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
                 }
             }
         }
-        view!!.findViewById<RecyclerView>(R.id.rv_suggest_location).apply {
+        view!!.findViewById<RecyclerView>(R.id.rv_suggest_location)!!.apply {
 
             setup {
                 //建议卡为独立类型
@@ -267,18 +272,18 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
                 }
             }
         }
-        view!!.findViewById<StateLayout>(R.id.state_layout).apply {
+        view!!.findViewById<StateLayout>(R.id.state_layout)!!.apply {
             errorLayout = R.layout.layout_periphery_error
             setRetryIds(R.id.iv_error, R.id.tv_error)
         }
-        view!!.findViewById<PageRefreshLayout>(R.id.refresh_layout).apply {
+        view!!.findViewById<PageRefreshLayout>(R.id.refresh_layout)!!.apply {
             setEnableLoadMore(false)
             setOnRefreshListener {
 
                 // After a minute since the last refresh, reloads through the state layout and ends
                 // the pull at once; otherwise only ends the pull after 2 seconds without fetching.
                 if (System.currentTimeMillis() - refreshTime > 1 * 60 * 1000) {
-                    this@PeripheryFragment.view!!.findViewById<StateLayout>(R.id.state_layout).showLoading()
+                    this@PeripheryFragment.view!!.findViewById<StateLayout>(R.id.state_layout)!!.showLoading()
                     finishRefresh()
                 } else {
                     2000L.delayed {
@@ -289,7 +294,7 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
                 refreshTime = System.currentTimeMillis()
             }
         }
-        view!!.findViewById<Banner<List<ChinaWeatherGrab.WeatherData.PeripheryInfo.Data>, PeripheryAreaAdapter>>(R.id.banner_periphery_location)
+        view!!.findViewById<Banner<List<ChinaWeatherGrab.WeatherData.PeripheryInfo.Data>, PeripheryAreaAdapter>>(R.id.banner_periphery_location)!!
             .addBannerLifecycleObserver(this).apply {
                 setIndicator(CircleIndicator(context))
                 // The adapter is built on the same list that getWeatherData fills.
