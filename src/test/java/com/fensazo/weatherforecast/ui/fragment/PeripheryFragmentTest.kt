@@ -58,7 +58,9 @@ class PeripheryFragmentTest {
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 22.54; longitude = 113.93; time = System.currentTimeMillis()
         })
-        shadowOf(AMapLocationClient.geocoder(context)).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "深圳市" }))
+        shadowOf(AMapLocationClient.geocoder(context)).setFromLocation(listOf(Address(Locale.CHINA).apply {
+            locality = "深圳市"; subLocality = "南山区"; featureName = "科技园" // LocationProvider keeps its first fix: the same as LocationProviderTest's
+        }))
         AMapLocationClient.updatePrivacyShow(context, true, true)
         AMapLocationClient.updatePrivacyAgree(context, true)
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -142,5 +144,17 @@ class PeripheryFragmentTest {
         assertTrue(texts.containsAll(listOf("兵马俑", "大雁塔", "华清池")))
         assertFalse("白云山" in texts || "番禺" in texts)
         assertEquals(1, texts.count { it == "暂无数据" }) // 陕西 has no other station
+    }
+
+    /** A city with no station in CityCode.txt cannot be fetched: the error page shows; the next city loads again. */
+    @Test
+    fun failedFetchShowsTheErrorPage() {
+        fragment.refreshTime = 0
+        sendEvent("拉萨", "refreshPeriphery")
+        TestServer.waitUntil { "加载失败，点击重试" in shown() }
+        assertFalse(visible(R.id.refresh_layout))
+        sendEvent("西安", "refreshPeriphery") // no load since the error stamped the time: at once
+        TestServer.waitUntil { "兵马俑" in shown() }
+        assertFalse("加载失败，点击重试" in shown())
     }
 }
