@@ -80,7 +80,7 @@ fun longToMin(seconds: Long): Long {
 }
 
 /**
- * 时间差 (不足一小时的分钟数)
+ * 时间差 (分钟数)
  */
 infix fun String.minuteDiff(endTime: String): Long {
     /**
@@ -90,7 +90,7 @@ infix fun String.minuteDiff(endTime: String): Long {
      */
 
     val diff = getTimeMillis(endTime) - getTimeMillis(this)
-    // Minutes past the last whole hour: a 150-minute difference gives 30.
-    val diffHour = (diff % (1000 * 60 * 60)) / (1000 * 60)
+    // Whole minutes: a 150-minute difference gives 150.
+    val diffHour = diff / (1000 * 60)
     return diffHour
 }

@@ -16,6 +16,6 @@ data class TodayModel(
          * Year 1990, month 5, day 1 and title T give "1990年5月1日,T". Null fields print "null".
          */
         val todayOfHistory: String
-            get() = "$year年$month月$day日," + title
+            get() = "${year}年${month}月${day}日," + title
     }
 }

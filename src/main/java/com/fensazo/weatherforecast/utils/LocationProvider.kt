@@ -71,13 +71,26 @@ class LocationProvider private constructor() : CoroutineScope {
         }
     }
 
+    /**
+     * Asks for a fresh fix, even when one is held (after getLocation has set the client up).
+     */
+    fun start() {
+        location = null
+        mLocationClient?.startLocation()
+    }
+
     companion object {
 
         private val locationWeatherProvider = LocationProvider()
         @JvmStatic
+        @get:JvmName("instance")
         val instance: LocationProvider
             get() = synchronized(locationWeatherProvider) {
                 locationWeatherProvider
             }
+
+        /** The same instance, under the name the Kotlin callers use. */
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

@@ -49,11 +49,11 @@ open class DailyWeatherView @JvmOverloads constructor(
     init {
         generalInit(dayPaint, Color.parseColor("#ee436f")) {
             Paint.Style.STROKE
-            it.strokeWidth = dp2px(context, 1).toFloat()
+            it.strokeWidth = context.dp2px(1).toFloat()
         }
         generalInit(nightPaint, Color.parseColor("#16cff7")) {
             Paint.Style.STROKE
-            it.strokeWidth = dp2px(context, 1).toFloat()
+            it.strokeWidth = context.dp2px(1).toFloat()
         }
     }
 

@@ -54,7 +54,7 @@ class RingProgressView @JvmOverloads constructor(
 
     init {
         val array: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.AQIRingProgressView, 0, 0)
-        ringWidth = array.getDimension(R.styleable.AQIRingProgressView_ringWidth, dp2px(context, 6).toFloat()) //默认6
+        ringWidth = array.getDimension(R.styleable.AQIRingProgressView_ringWidth, context.dp2px(6).toFloat()) //默认6
         circleColor = array.getColor(R.styleable.AQIRingProgressView_circleColor, Color.parseColor("#ffffff")) //默认白色
         ringColor = array.getColor(R.styleable.AQIRingProgressView_ringColor, Color.parseColor("#6dcb27")) //默认绿色
         ringBgColor = array.getColor(R.styleable.AQIRingProgressView_ringBgColor, Color.parseColor("#e3e2e2")) //默认灰色
