@@ -1,6 +1,7 @@
 package com.fensazo.weatherforecast.ui.fragment
 
 import com.google.gson.Gson
+import com.drake.net.utils.withIO
 import com.fensazo.weatherforecast.model.findCityCode
 import com.fensazo.weatherforecast.utils.ChinaWeatherGrab
 import com.yanzhenjie.kalle.simple.cache.CacheMode
@@ -12,21 +13,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun MainFragment.grabChinaWeather(
+internal suspend fun MainFragment.grabChinaWeather(
     cityCode: String,
     city: String,
     onFinish: () -> Unit
 ) {
     coroutineScope {
-        val weatherMap: ConcurrentHashMap<String, @JvmSuppressWildcards Any?> = ConcurrentHashMap()
-        // These grabs run one after another, and all of them finish before the request below
-        // starts.
+        val weatherMap: ConcurrentHashMap<String, @JvmSuppressWildcards Any> = ConcurrentHashMap()
+        // These grabs run one after another (off the main thread), and all of them finish before
+        // the request below starts.
+        withIO {
         weatherMap["WeatherData"] = ChinaWeatherGrab.getInstance().getWeatherData(cityCode) as ChinaWeatherGrab.WeatherData
         weatherMap["WeatherSKData"] = ChinaWeatherGrab.getInstance().getWeatherSKData(cityCode) as ChinaWeatherGrab.WeatherSKData
         weatherMap["Weather40Data"] = ChinaWeatherGrab.getInstance().getWeather40Data(cityCode)
         weatherMap["WeatherAlarm"] = ChinaWeatherGrab.getInstance().getWeatherAlarm(cityCode)
         // The AQI lookup uses a code looked up from the city name, not cityCode.
-        weatherMap["aqi"] = ChinaWeatherGrab.getInstance().getAqi(findCityCode(this@grabChinaWeather.requireContext(), city, true))
+        weatherMap["aqi"] = ChinaWeatherGrab.getInstance().getAqi(this@grabChinaWeather.requireContext().findCityCode(city, true)) ?: ""
+        }
 
         // The exception handler doubles as the request uid; it is null when the context has none.
         val uid = coroutineContext[CoroutineExceptionHandler]
@@ -40,14 +43,14 @@ private suspend fun MainFragment.grabChinaWeather(
             ) {
                 param("city", city)
             }
-        }.await().result
+        }.await().result!!
 
         // Stored before onFinish so the callback can read this city's entry.
         data[cityCode] = weatherMap
         onFinish.invoke()
 
-        // This serializes the whole data map, every stored city, not just this one.
-        val currentWeatherModel = Gson().toJson(data)
+        // This city's map, as weather.get_weather gives it back for this site.
+        val currentWeatherModel = Gson().toJson(weatherMap)
         val hourEveryDayModel = Gson().toJson(weatherMap["JISUWeatherModel"])
         uploadWeatherData(currentWeatherModel, hourEveryDayModel, cityCode)
     }

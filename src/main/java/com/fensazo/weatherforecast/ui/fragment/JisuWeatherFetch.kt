@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 
-private suspend fun MainFragment.fetchJisuWeather(scope: CoroutineScope, cityName: String) {
+internal suspend fun MainFragment.fetchJisuWeather(scope: CoroutineScope, cityName: String) {
     try {
         val path = "weather/query"
         // The scope's exception handler doubles as the request uid, so the completion hook can
@@ -60,7 +60,7 @@ private suspend fun MainFragment.fetchJisuWeather(scope: CoroutineScope, cityNam
             if (!result.isSucceed) throw result.failure!!
             result.success!!
         }.await()
-        val weather = weatherModel.result
+        val weather = weatherModel.result!!
         // Reset only after a successful fetch. A later failure, such as in the database write,
         // increments it again.
         errorCount = 0
@@ -90,7 +90,7 @@ private suspend fun MainFragment.fetchJisuWeather(scope: CoroutineScope, cityNam
                     weather.templow,
                     weather.img.toInt(), weather.city,
                     weather.aqi.quality,
-                    "", queryBeans[0].id
+                    queryBeans[0].district, queryBeans[0].id
                 )
                 cityDao.update(bean)
             }

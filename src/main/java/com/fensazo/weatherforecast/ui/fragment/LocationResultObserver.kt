@@ -10,10 +10,10 @@ import com.fensazo.weatherforecast.db.CityModel
 
 import kotlin.jvm.internal.Ref
 
-private class LocationResultObserver(
+internal class LocationResultObserver(
     private val interval: Ref.ObjectRef<Interval?>,
     private val fragment: MainFragment
-) : Observer<AMapLocation> {
+) : Observer<AMapLocation?> {
     override fun onChanged(t: AMapLocation?) {
         // Any result, null or not, stops the timer so the timeout action cannot follow it.
         // interval.element must be set before this observer is registered.
@@ -25,8 +25,8 @@ private class LocationResultObserver(
             fragment.requestLocationPermission()
             fragment.toast("定位失败请重新定位")
         } else {
-            val city = t.city
-            val district = t.district
+            val city = t.city ?: ""
+            val district = t.district ?: ""
             var cityModel = CityModel(city, district)
             // A previously chosen city takes precedence, so the located city and district are then
             // ignored.

@@ -7,7 +7,7 @@ import com.fensazo.weatherforecast.utils.LocationProvider
 
 import kotlin.jvm.internal.Ref
 
-private class LocationRetryAction(
+internal class LocationRetryAction(
     private val provider: LocationProvider,
     private val interval: Ref.ObjectRef<Interval?>,
     private val fragment: MainFragment

@@ -7,7 +7,7 @@ import com.fensazo.weatherforecast.R
 
 import kotlin.jvm.internal.Ref
 
-private class LocationTimeoutAction(
+internal class LocationTimeoutAction(
     private val interval: Ref.ObjectRef<Interval?>,
     private val fragment: MainFragment
 ) : (Long) -> Unit {

@@ -46,6 +46,7 @@ import com.fensazo.weatherforecast.ui.widget.RingProgressView
 import com.fensazo.weatherforecast.ui.widget.updateMonthViewDataSet
 import com.fensazo.weatherforecast.utils.ChinaWeatherGrab
 import com.fensazo.weatherforecast.utils.LocationProvider
+import com.fensazo.weatherforecast.ui.fragment.updateCityBanner as loadCities
 import com.fensazo.weatherforecast.utils.component.permission
 import com.kongzue.dialog.v3.TipDialog
 import com.youth.banner.Banner
@@ -59,6 +60,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.Request
 import okhttp3.Response
+import kotlin.jvm.internal.Ref
 
 /**
  * Home weather screen. It shows a primary weather source and falls back to a second source (the
@@ -67,16 +69,16 @@ import okhttp3.Response
 @SuppressLint("SetTextI18n")
 class MainFragment : BaseFragment<FragmentMainBinding>() {
 
-    private var refreshTime: Long = 0
+    internal var refreshTime: Long = 0
 
     val TAG = MainFragment::class.java.simpleName
 
     var previousCity: CityModel? = null
 
     //城市
-    private var cities = ArrayList<CityModel>()
-    private var hasUpdatedTime = false
-    private var weather40Data: List<ChinaWeatherGrab.Weather40Data> = ArrayList()
+    internal var cities = ArrayList<CityModel>()
+    internal var hasUpdatedTime = false
+    internal var weather40Data: List<ChinaWeatherGrab.Weather40Data> = ArrayList()
     var aqi: String? = null
     var weatherData: ChinaWeatherGrab.WeatherData? = null
     var skWeatherData: ChinaWeatherGrab.WeatherSKData? = null
@@ -86,7 +88,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
      * False means the primary source is used. It becomes true after the 10-second timeout or an
      * exception, and goes back to false when cityBanner2 moves to a different city.
      */
-    private var isUseJSDataSource = false
+    internal var isUseJSDataSource = false
     var errorCount = 0
     /**
      * Maps a city code to the parsed map from the server's a_data. It is concurrent because the
@@ -119,7 +121,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         //初始化生活指数
         requireView().findViewById<RecyclerView>(R.id.rv_life).apply {
             setup {
-                addType<WeatherModel.Result.Index>(R.layout.item_life)
+                addType<WeatherModel.Result.Index>(R.layout.item_life2)
             }
         }
 
@@ -133,15 +135,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         //下拉刷新
         requireView().findViewById<PageRefreshLayout>(R.id.refresh_layout).apply {
             setEnableLoadMore(false)
-            setOnRefreshListener {
-                // Clearing the cached primary data means the next getData cannot reuse stale
-                // values. The refresh spinner closes at once and does not wait for the request.
-                weatherData = null
-                skWeatherData = null
-                weatherWarm = null
-                previousCity?.let { getData(it) }
-                finishRefresh()
-            }
+            setOnRefreshListener(RefreshListener(this, this@MainFragment))
         }
 
         //切换模式
@@ -245,8 +239,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         try {
             // The district's code is tried first. The city's code is used when there is no
             // district or the district lookup comes back empty.
-            if (cityModel.district.isNotEmpty()) {
-                if (requireContext().findCityCode(cityModel.district).isEmpty()) {
+            val cityCode = if (cityModel.district.isNotEmpty()) {
+                requireContext().findCityCode(cityModel.district).ifEmpty {
                     requireContext().findCityCode(cityModel.city)
                 }
             } else {
@@ -262,6 +256,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             timeOut = interval.subscribe {
                 timeOut?.stop()
                 switchToJISUDataSource()
+            }
+            requestWeatherData(cityCode, cityModel.city) {
+                timeOut?.stop()
+                // Values read back from a_data are Gson maps: each goes through JSON to its type.
+                val map = data[cityCode] ?: return@requestWeatherData
+                fun <T> read(key: String, type: java.lang.reflect.Type): T? = Gson().fromJson(Gson().toJson(map[key]), type)
+                weatherData = read("WeatherData", ChinaWeatherGrab.WeatherData::class.java)
+                skWeatherData = read("WeatherSKData", ChinaWeatherGrab.WeatherSKData::class.java)
+                weather40Data = read<List<ChinaWeatherGrab.Weather40Data>>("Weather40Data", object : TypeToken<List<ChinaWeatherGrab.Weather40Data>>() {}.type) ?: ArrayList()
+                weatherWarm = read("WeatherAlarm", Array<ChinaWeatherGrab.WeatherAlarm>::class.java)
+                aqi = map["aqi"] as String?
+                jisuWeather = read("JISUWeatherModel", WeatherModel.Result::class.java)
+                scope { SetDataLoader(this@MainFragment, cityModel, jisuWeather!!.hourly, jisuWeather!!.daily)() }
             }
         } catch (e: Exception) {
             Log.e(TAG, e.message.toString())
@@ -282,11 +289,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         hashMapOf("sitenumber" to cityCode),
                         object : HttpCallback<DataResultBean<ServerWeatherModel>>() {
                             override fun onError(response: Response?, errorCode: Int, e: Exception?) {
-                                grabChinaWeather(cityCode, city, onFinish)
+                                scope { grabChinaWeather(cityCode, city, onFinish) }
                             }
 
                             override fun onFailure(request: Request?, e: Exception?) {
-                                grabChinaWeather(cityCode, city, onFinish)
+                                scope { grabChinaWeather(cityCode, city, onFinish) }
                             }
 
                             override fun onRequestBefore() {
@@ -299,12 +306,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                 // A failed result, an error or a network failure all fall back to
                                 // grabChinaWeather.
                                 if (!bean.issucc) {
-                                    grabChinaWeather(cityCode, city, onFinish)
+                                    scope { grabChinaWeather(cityCode, city, onFinish) }
                                     return
                                 }
                                 val model = bean.data
-                                if (model.a_data.isEmpty()) {
-                                    grabChinaWeather(cityCode, city, onFinish)
+                                if (model?.a_data.isNullOrEmpty()) {
+                                    scope { grabChinaWeather(cityCode, city, onFinish) }
                                 } else {
                                     // a_data is a JSON object string. It is stored only when it is
                                     // non-empty.
@@ -313,21 +320,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                                             model.a_data,
                                             object : TypeToken<ConcurrentHashMap<String, Any>>() {}.type
                                         )
+                                    onFinish()
                                 }
-                                onFinish()
                             }
                         })
             }
-        }
-    }
-
-    /**
-     * This only runs onFinish, inside a coroutine scope.
-     */
-    private fun grabChinaWeather(cityCode: String, city: String, onFinish: () -> Unit) {
-        scope {
-            onFinish()
-        }
+        } else onFinish()
     }
 
     fun setJiSUData(m: WeatherModel.Result) {
@@ -350,23 +348,23 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // jisuWeather is set only after both banners have taken the current city list.
         updateCityBanner {
             jisuWeather = m
+            SetJiSUDataLoader(this, m)()
         }
         requireView().findViewById<StateLayout>(R.id.state_layout).showContent()
         TipDialog.dismiss()
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateTime() {
+    internal fun updateTime() {
         // The number of minutes between the stored update time and now.
         getBinding().updateTime=
-            "上次更新时间为: ${minuteDiff(AppModel.lastUpdateTime, getCurrentTime())}分钟前"
+            "上次更新时间为: ${AppModel.lastUpdateTime minuteDiff getCurrentTime()}分钟前"
     }
 
 
     private fun getJISUWeatherData(cityName: String) {
         scope {
-            // This only rebinds the last JISU result. Nothing happens while jisuWeather is null.
-            jisuWeather?.let { setJiSUData(it) }
+            fetchJisuWeather(this, cityName)
         }
     }
 
@@ -379,13 +377,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
         requireView().findViewById<RecyclerView>(R.id.rv_daily2).apply {
             setup {
-                addType<WeatherModel.Result.Daily>(R.layout.item_daily)
+                addType<WeatherModel.Result.Daily>(R.layout.item_day)
             }
         }
 
         requireView().findViewById<RecyclerView>(R.id.rv_life2).apply {
             setup {
-                addType<WeatherModel.Result.Index>(R.layout.item_life)
+                addType<WeatherModel.Result.Index>(R.layout.item_life2)
             }
         }
 
@@ -454,14 +452,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     /**
-     * Both banners get the same cities list. The callback runs after the data is set, in the same
+     * Both banners get the saved cities. The callback runs after the data is set, in the same
      * scope.
      */
-    private fun updateCityBanner(function: () -> Unit = {}) {
+    internal fun updateCityBanner(function: () -> Unit = {}) {
         scope {
+            loadCities {
             requireView().findViewById<Banner<CityModel, CityBannerAdapter>>(R.id.cityBanner).setDatas(cities)
             requireView().findViewById<Banner<CityModel, CityBannerAdapter>>(R.id.cityBanner2).setDatas(cities)
             function()
+            }
         }
     }
     /**
@@ -541,41 +541,28 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // fires.
         requireView().findViewById<StateLayout>(R.id.state_layout).showEmpty()
         val location = LocationProvider.getInstance()
-        var timer: Interval? = null
+        val timer = Ref.ObjectRef<Interval?>()
         // The location timeout is 15 seconds. The retry handler restarts both location and this
-        // timer.
+        // timer; showLoading runs it (on the main thread, after this method) for the first time.
         val interval = Interval(15L, TimeUnit.SECONDS)
-        requireView().findViewById<StateLayout>(R.id.state_layout).onRefresh {
-            location.start()
-            weatherData = null
-            skWeatherData = null
-            weatherWarm = null
-            // timer is assigned below, but this block runs only on a later retry, so it is set by
-            // then.
-            timer?.start()
-        }.showLoading()
         // 定位超时
-        timer = interval.subscribe {
-            timer?.stop()
-            requireView().findViewById<StateLayout>(R.id.state_layout).showError()
-        }
-        // Any location result cancels the timeout and refreshes both banners. The observer follows
-        // the fragment's lifecycle, not the view's.
-        location.locationLiveData.observe(this@MainFragment, Observer {
-            timer?.stop()
-            getBinding().loading = false
-            updateCityBanner()
-        })
+        timer.element = interval.subscribe(LocationTimeoutAction(timer, this))
+        requireView().findViewById<StateLayout>(R.id.state_layout)
+            .onRefresh(LocationRetryAction(location, timer, this)).showLoading()
+        // A location result cancels the timeout and loads its city's weather; a failed one shows
+        // the positioning error. The observer follows the fragment's lifecycle, not the view's.
+        location.locationLiveData.observe(this@MainFragment, LocationResultObserver(timer, this))
 
 
         //设置监听事情
         receiveEvent<String>("select_city") { cityName ->
-            val city = cities[cities.indexOfFirst { it.city == cityName }]
+            val city = cities.firstOrNull { it.city == cityName } ?: CityModel(cityName, "")
             getData(city)
         }
+        receiveEvent<CityModel>("select_city") { getData(it) }
 
         //设置监听事情
-        receiveEvent<String>("updateBanner") {
+        receiveEvent<CityModel>("updateBanner") {
             updateCityBanner()
         }
     }

@@ -18,9 +18,9 @@ class RefreshListener(
             // The flag is cleared before it is pushed to the binding and before the fetch, so both
             // see false.
             fragment.isUseJSDataSource = false
-            fragment.binding.V(fragment.isUseJSDataSource)
-            // Requires previousCity to be non-null here.
-            fragment.getData(fragment.previousCity!!)
+            fragment.binding.refreshing = fragment.isUseJSDataSource
+            // Nothing to fetch before the first city.
+            fragment.previousCity?.let { fragment.getData(it) }
             pageLayout.finishRefresh()
         } else {
             // No refetch; the spinner closes after 2 seconds.

@@ -9,6 +9,7 @@ import com.fensazo.library.utils.currentTime
 import com.fensazo.weatherforecast.R
 import com.fensazo.weatherforecast.db.CityModel
 import com.fensazo.weatherforecast.model.AppModel
+import com.fensazo.weatherforecast.model.WeatherModel
 import com.fensazo.weatherforecast.ui.widget.DailyWeatherView
 import com.fensazo.weatherforecast.ui.widget.ScrollViewText
 import com.fensazo.weatherforecast.ui.widget.updateMonthViewDataSet
@@ -22,8 +23,8 @@ import com.youth.banner.Banner
 class SetDataLoader(
     private val fragment: MainFragment,
     private val cityModel: CityModel,
-    private val hourly: List<WeatherEntity.Hourly>,
-    private val daily: List<WeatherEntity.Daily>
+    private val hourly: List<WeatherModel.Result.Hourly>,
+    private val daily: List<WeatherModel.Result.Daily>
 ) {
 
     /**
@@ -56,10 +57,10 @@ class SetDataLoader(
                     fragment.updateCityBanner {
                         //更新UI
                         fragment.binding.weatherData = fragment.weatherData
-                        fragment.binding.skWeatherData = fragment.skWeatherData
+                        fragment.binding.currentWeather = fragment.skWeatherData
                         fragment.weatherWarm?.apply {
                             if (isNotEmpty()) {
-                                fragment.binding.alarmVisible = true
+                                fragment.binding.loading = true
                                 //预警轮播
                                 fragment.view!!.findViewById<ScrollViewText>(R.id.alarmWarm).text = ""
                                 // Each warning's w9 is appended with a ";  " separator, giving
@@ -75,7 +76,7 @@ class SetDataLoader(
                             } else {
                                 // With an empty warning list the bar is hidden and its scrolling
                                 // stopped. A null list leaves both unchanged.
-                                fragment.binding.alarmVisible = false
+                                fragment.binding.loading = false
                                 fragment.view!!.findViewById<ScrollViewText>(R.id.alarmWarm)
                                     .stopScroll()//不显示预警情况
 
@@ -97,9 +98,9 @@ class SetDataLoader(
                         //滑动banner
                         fragment.cities.forEachIndexed { index, it ->
                             if (it.city == cityModel.city) {
-                                fragment.view!!.findViewById<Banner>(R.id.cityBanner)
+                                fragment.view!!.findViewById<Banner<CityModel, MainFragment.CityBannerAdapter>>(R.id.cityBanner)
                                     .setStartPosition(index + 1)
-                                fragment.view!!.findViewById<Banner>(R.id.cityBanner)
+                                fragment.view!!.findViewById<Banner<CityModel, MainFragment.CityBannerAdapter>>(R.id.cityBanner)
                                     .setDatas(fragment.cities)
                             }
                         }

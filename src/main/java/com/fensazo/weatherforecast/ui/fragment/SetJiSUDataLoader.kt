@@ -2,6 +2,7 @@ package com.fensazo.weatherforecast.ui.fragment
 
 import com.drake.net.utils.scope
 import com.fensazo.weatherforecast.R
+import com.fensazo.weatherforecast.db.CityModel
 import com.fensazo.weatherforecast.model.WeatherModel
 import com.youth.banner.Banner
 
@@ -16,9 +17,9 @@ class SetJiSUDataLoader(private val fragment: MainFragment, private val m: Weath
             fragment.cities.forEachIndexed { index, it ->
                 if (it.city == m.city) {
                     fragment.previousCity = it
-                    fragment.view!!.findViewById<Banner>(R.id.cityBanner2)
+                    fragment.view!!.findViewById<Banner<CityModel, MainFragment.CityBannerAdapter>>(R.id.cityBanner2)
                         .setStartPosition(index + 1)
-                    fragment.view!!.findViewById<Banner>(R.id.cityBanner2)
+                    fragment.view!!.findViewById<Banner<CityModel, MainFragment.CityBannerAdapter>>(R.id.cityBanner2)
                         .setDatas(fragment.cities)
                 }
             }

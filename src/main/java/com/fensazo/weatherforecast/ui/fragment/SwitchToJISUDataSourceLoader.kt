@@ -11,7 +11,7 @@ class SwitchToJISUDataSourceLoader(private val fragment: MainFragment) {
     suspend operator fun invoke() = withMain {
         // The flag is set before the binding reads it, so both agree.
         fragment.isUseJSDataSource = true
-        fragment.binding.useJsDataSource = fragment.isUseJSDataSource
+        fragment.binding.refreshing = fragment.isUseJSDataSource
         fragment.view!!.findViewById<StateLayout>(R.id.state_layout).showEmpty()
         fragment.view!!.findViewById<StateLayout>(R.id.state_layout).showLoading()
     }
