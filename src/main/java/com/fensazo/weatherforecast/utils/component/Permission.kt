@@ -9,19 +9,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Asks for runtime permissions: [granted] runs once all are held (at once when they already are),
- * [denied] gets the ones refused. The answer is heard on a FragmentActivity only; elsewhere the
- * system dialog is shown and the activity gets the answer.
+ * Asks for the runtime permissions that are not held yet: [granted] runs when the user grants them
+ * all, [denied] gets the ones refused (all of them when the request is dropped). When all are held
+ * already there is nothing to ask and nothing runs. The answer is heard on a FragmentActivity only;
+ * elsewhere the system dialog is shown and the activity gets the answer.
  */
 fun Activity.permission(
     permissions: Array<String>,
     denied: (List<String>) -> Unit = {},
     granted: () -> Unit
 ) {
-    if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-        granted()
-        return
-    }
+    if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) return
     if (this !is FragmentActivity) {
         ActivityCompat.requestPermissions(this, permissions, 1)
         return
@@ -47,6 +45,7 @@ class PermissionRequest : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-        result(permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED })
+        // A dropped request (another one pending) answers with no results: nothing was granted.
+        result(this.permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED })
     }
 }
