@@ -62,7 +62,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                             }
 
                             override fun onSuccess(response: Response?, t: ResultBean?) {
-                                t?.let {
+                                t?.also {
                                     if (it.isIssucc) {
                                         toast("获取成功")
                                         code = it.code

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Login, register and account cancellation against the stand-in server. */
+/** Account cancellation against the stand-in server (login and register: src/test/pending, see there). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountTest {
@@ -38,7 +38,9 @@ class AccountTest {
         GeetolSdk.setCommonUrl(app, app.getString(R.string.host))
     }
 
+    /** A tap, later than the click throttle (500 ms) of the views the bindings wire. */
     private fun Activity.click(id: Int) {
+        Thread.sleep(600)
         findViewById<View>(id)!!.performClick()
         ShadowLooper.idleMainLooper()
     }
