@@ -4,9 +4,15 @@ import android.app.Application
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
 import com.bzd.tq.lx.R
 import com.fensazo.library.initLibrary
 import com.fensazo.weatherforecast.TestServer
+import com.fensazo.weatherforecast.databinding.RegisterBinding
 import com.fensazo.weatherforecast.model.UserModel
 import com.gtdev5.geetolsdk.init.GeetolSdk
 import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
@@ -24,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Account cancellation against the stand-in server (login and register: src/test/pending, see there). */
+/** Register and account cancellation against the stand-in server (login: src/test/pending, see there). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountTest {
@@ -36,6 +42,20 @@ class AccountTest {
         val app = RuntimeEnvironment.getApplication()
         initLibrary(app)
         GeetolSdk.setCommonUrl(app, app.getString(R.string.host))
+        useLayoutMapperUntilAppMapperCompiles()
+    }
+
+    /** The app's DataBinderMapperImpl (start-up) is still on the exclude list; until then this layout is mapped here. */
+    private fun useLayoutMapperUntilAppMapperCompiles() {
+        if (runCatching { Class.forName("com.fensazo.weatherforecast.DataBinderMapperImpl") }.isSuccess) return
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
+            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+                if (layoutId == R.layout.activity_register) RegisterBinding(c, view) else null
+            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
+            override fun getLayoutId(tag: String?) = if (tag == "layout/activity_register_0") R.layout.activity_register else 0
+            override fun convertBrIdToString(id: Int): String? = null
+        })
     }
 
     /** A tap, later than the click throttle (500 ms) of the views the bindings wire. */
@@ -48,6 +68,27 @@ class AccountTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 
     private fun Activity.visible(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    @Test
+    fun registerChecksItsFieldsRequestsACodeAndRegisters() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        register.click(R.id.tv_login)
+        assertEquals("请输入邮箱号", ShadowToast.getTextOfLatestToast())
+        register.type(R.id.et_tel, "1370013")
+        register.click(R.id.tv_get_code)
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        register.click(R.id.tv_login)
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
+
+        register.type(R.id.et_tel, "13700137001")
+        register.click(R.id.tv_get_code)
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "获取成功" }
+        assertFalse(register.findViewById<View>(R.id.tv_get_code)!!.isActivated)
+        register.type(R.id.et_code, "pw1357")
+        register.click(R.id.tv_login)
+        TestServer.waitUntil { register.isFinishing }
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast())
+    }
 
     @Test
     fun cancelAccountThroughTheThreePanesLogsOut() {

@@ -4,9 +4,16 @@ import android.app.Application
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
 import com.bzd.tq.lx.R
 import com.fensazo.library.initLibrary
 import com.fensazo.weatherforecast.TestServer
+import com.fensazo.weatherforecast.databinding.LoginBindingImpl
+import com.fensazo.weatherforecast.databinding.RegisterBinding
 import com.fensazo.weatherforecast.model.UserModel
 import com.gtdev5.geetolsdk.init.GeetolSdk
 import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
@@ -25,10 +32,9 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Login and register against the stand-in server. Pending: it compiles once MainActivity does (LoginActivity
- * starts it), and runs once the app's data-binding mapper compiles and androidx.databinding.DataBinderMapperImpl
- * adds it by package (addMapper("com.fensazo.weatherforecast")). Then move it to src/test/java. Passed locally
- * with those three in place.
+ * Login against the stand-in server. Pending: it compiles once MainActivity does (LoginActivity starts it);
+ * then move it to src/test/java. Once the app's DataBinderMapperImpl compiles, androidx.databinding's
+ * DataBinderMapperImpl must add it by package (addMapper("com.fensazo.weatherforecast")). Passed locally.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -39,6 +45,27 @@ class LoginRegisterTest {
         val app = RuntimeEnvironment.getApplication()
         initLibrary(app)
         GeetolSdk.setCommonUrl(app, app.getString(R.string.host))
+        useLayoutMapperUntilAppMapperCompiles()
+    }
+
+    /** The app's DataBinderMapperImpl (start-up) is still on the exclude list; until then these layouts are mapped here. */
+    private fun useLayoutMapperUntilAppMapperCompiles() {
+        if (runCatching { Class.forName("com.fensazo.weatherforecast.DataBinderMapperImpl") }.isSuccess) return
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
+            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+                R.layout.activity_login -> LoginBindingImpl(c, view)
+                R.layout.activity_register -> RegisterBinding(c, view)
+                else -> null
+            }
+            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
+            override fun getLayoutId(tag: String?) = when (tag) {
+                "layout/activity_login_0" -> R.layout.activity_login
+                "layout/activity_register_0" -> R.layout.activity_register
+                else -> 0
+            }
+            override fun convertBrIdToString(id: Int): String? = null
+        })
     }
 
     /** A tap, later than the click throttle (500 ms) of the views the bindings wire. */
