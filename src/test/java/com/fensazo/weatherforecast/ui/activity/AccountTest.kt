@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Register and account cancellation against the stand-in server (login: src/test/pending, see there). */
+/** Register and account cancellation against the stand-in server (login: src/test/pending/.../LoginTest.kt, see there). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountTest {

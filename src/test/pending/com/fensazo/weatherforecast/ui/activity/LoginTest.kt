@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LoginRegisterTest {
+class LoginTest {
     @Before
     fun setUp() {
         TestServer.start()
