@@ -1,6 +1,5 @@
 package com.fensazo.weatherforecast.ui.activity
 
-import android.app.Application
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -10,11 +9,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
 import com.bzd.tq.lx.R
-import com.fensazo.library.initLibrary
 import com.fensazo.weatherforecast.TestServer
 import com.fensazo.weatherforecast.databinding.RegisterBinding
 import com.fensazo.weatherforecast.model.UserModel
-import com.gtdev5.geetolsdk.init.GeetolSdk
 import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,24 +21,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Register and account cancellation against the stand-in server (login: src/test/pending/.../LoginTest.kt, see there). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountTest {
     private val tel = "13800138000"
 
     @Before
     fun setUp() {
         TestServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        initLibrary(app)
-        GeetolSdk.setCommonUrl(app, app.getString(R.string.host))
         useLayoutMapperUntilAppMapperCompiles()
     }
 
