@@ -5,6 +5,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.DataResultBean
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils
 import com.fensazo.library.base.BasePresenter
 import com.fensazo.weatherforecast.model.Integral
+import com.fensazo.weatherforecast.model.IntegralLog
 import com.fensazo.weatherforecast.model.IntegralReports
 import com.fensazo.weatherforecast.mvp.contract.WelfareContract
 import java.text.SimpleDateFormat
@@ -75,9 +76,15 @@ class WelfarePresenter : BasePresenter<WelfareContract.View>(), WelfareContract.
                                 // i is one-based, counting the entries seen so far including the
                                 // current one.
                                 i++
-                                if (sdf.format(c.time) == s) {
-                                    c.add(Calendar.DATE, i)
-                                }
+                                c.add(Calendar.DATE, 1)
+                                recentDays.add(sdf.format(c.time))
+                            }
+                            // One log row per recent day: rewarded (valid) when the report lists
+                            // the day; c is the points of the a reported days.
+                            for (day in recentDays) {
+                                getBaseView()?.onGetRecentIntegral(
+                                    IntegralLog(day, "${(t.data?.c ?: 0) / i}", day in days)
+                                )
                             }
                         }
                     } else {

@@ -2,13 +2,13 @@ package com.fensazo.weatherforecast.ui.activity
 
 import android.os.Bundle
 import com.bzd.tq.lx.R
-import com.fensazo.library.utils.getVersionName
+import com.fensazo.library.utils.versionName
 import com.fensazo.weatherforecast.base.BaseToolbarActivity
 import com.fensazo.weatherforecast.databinding.AboutBinding
 
 class AboutActivity : BaseToolbarActivity<AboutBinding>() {
     override fun initData() {
-        binding.versionName = getVersionName(this)
+        binding.versionName = versionName
     }
 
     override fun initView() {

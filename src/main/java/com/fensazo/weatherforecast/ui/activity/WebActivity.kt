@@ -47,7 +47,6 @@ class WebActivity : BaseActivity<WebBaseBinding>() {
             // Pinch zoom stays on while the on-screen zoom buttons are hidden.
             displayZoomControls = false
         }
-        findViewById<WebView>(R.id.web_view).loadUrl(url)
         findViewById<WebView>(R.id.web_view).webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // The bar shows below 100 and hides at 100.
@@ -66,7 +65,7 @@ class WebActivity : BaseActivity<WebBaseBinding>() {
         findViewById<WebView>(R.id.web_view).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 findViewById<WebView>(R.id.web_view).loadUrl(request?.url.toString())
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
         }
         findViewById<WebView>(R.id.web_view).loadUrl(url)

@@ -3,7 +3,9 @@ package com.fensazo.weatherforecast.ui.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.bzd.tq.lx.R
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
+import com.drake.tooltip.toast
 import com.fensazo.library.base.BaseActivity
 import com.fensazo.weatherforecast.databinding.IntegralBaseBinding
 import com.fensazo.weatherforecast.model.Integral
@@ -21,6 +23,7 @@ class WelfareActivity : BaseActivity<IntegralBaseBinding>(), WelfareContract.Vie
 
     override fun initData() {
         welfarePresenter.getMyIntegrals()
+        welfarePresenter.getRecentIntegral()
     }
 
     override fun initView() {
@@ -35,9 +38,10 @@ class WelfareActivity : BaseActivity<IntegralBaseBinding>(), WelfareContract.Vie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_welfare)
-        // Attaching this view lets the presenter deliver results to onGetMyIntegrals.
+        // Attaching this view lets the presenter deliver results to onGetMyIntegrals. It is made
+        // first: setContentView runs initView and initData, which use it.
         welfarePresenter = WelfarePresenter().also { it.attach(this) }
+        setContentView(R.layout.activity_welfare)
 
     }
 
@@ -47,7 +51,12 @@ class WelfareActivity : BaseActivity<IntegralBaseBinding>(), WelfareContract.Vie
     }
 
     override fun onGetRecentIntegral(data: IntegralLog) {
+        val dayRewardList = findViewById<RecyclerView>(R.id.rv_dayReward)
+        dayRewardList.bindingAdapter.models = dayRewardList.bindingAdapter.models.orEmpty() + data
+    }
 
+    override fun onShowToast(msg: String?) {
+        toast(msg)
     }
 
 }

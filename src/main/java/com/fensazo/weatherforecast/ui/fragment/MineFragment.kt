@@ -1,11 +1,13 @@
 package com.fensazo.weatherforecast.ui.fragment
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 
 import com.bzd.tq.lx.R
 import com.drake.statusbar.immersiveDark
@@ -15,13 +17,17 @@ import com.fensazo.library.utils.copyText
 import com.fensazo.library.utils.withArguments
 import com.fensazo.weatherforecast.databinding.MineFragmentBinding
 import com.fensazo.weatherforecast.feedback.activity.FeedbackListActivity
+import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import com.fensazo.weatherforecast.model.UserModel
+import com.fensazo.weatherforecast.ui.activity.AboutActivity
 import com.fensazo.weatherforecast.ui.activity.LoginActivity
 import com.fensazo.weatherforecast.ui.activity.LogoutActivity
 import com.fensazo.weatherforecast.ui.activity.WebActivity
+import com.fensazo.weatherforecast.utils.SWITCH_CODE
 import com.fensazo.weatherforecast.utils.checkUpgrade
 import com.fensazo.weatherforecast.utils.loginState
 import com.fensazo.weatherforecast.utils.logout
+import com.fensazo.weatherforecast.utils.shareState
 
 class MineFragment : BaseFragment<MineFragmentBinding>() {
 
@@ -38,6 +44,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
     override fun initView() {
         // Gives the data-binding layout a reference to this fragment.
         binding.fragment = this
+        requireView().findViewById<View>(R.id.ll_share).shareState(requireContext(), SWITCH_CODE)
     }
 
     override fun onClick(v: View) {
@@ -54,8 +61,16 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
             }
             R.id.ll_upgrade -> {
                 // requireActivity throws if the fragment is not attached at click time.
-                checkUpgrade(requireActivity(), false) {
-                    toast("当前使用版本为最新版！")
+                // The lambda runs only when the server has a newer version: the update prompt.
+                requireActivity().checkUpgrade(false) { bean ->
+                    AlertDialog.Builder(requireActivity())
+                        .setTitle("发现新版本")
+                        .setMessage(bean.log)
+                        .setPositiveButton("立即更新") { _, _ ->
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bean.url)))
+                        }
+                        .setNegativeButton("取消", null)
+                        .show()
                 }
             }
             R.id.ll_service -> {
@@ -80,7 +95,12 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                     )
                 }
             }
+            R.id.ll_about -> {
+                context?.apply { startActivity(Intent(this, AboutActivity::class.java)) }
+            }
             R.id.ll_logout -> {
+                // The stored flag decides at the next start whether login is asked for.
+                PrefsManager.getInstance().putBoolean("login", false)
                 logout()
             }
             else -> {
@@ -109,6 +129,6 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         binding.loggedIn = UserModel.isLogin
         // The id comes from com.fensazo.weatherforecast.R, not the com.bzd.tq.lx.R class that
         // inflates the layout.
-        loginState(requireView().findViewById<TextView>(com.fensazo.weatherforecast.R.id.tv_login))
+        requireView().findViewById<TextView>(com.fensazo.weatherforecast.R.id.tv_login).loginState()
     }
 }

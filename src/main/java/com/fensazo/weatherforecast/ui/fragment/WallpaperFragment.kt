@@ -35,7 +35,7 @@ class WallpaperFragment : BaseFragment<WallpaperFragmentBinding>() {
         rv_wallpaper.setup {
             addType<Res.Vertical> { R.layout.item_wallpaper }
             onClick(R.id.root) {
-                previewImage(this@WallpaperFragment, imgList, adapterPosition)
+                this@WallpaperFragment.previewImage(imgList, adapterPosition)
             }
         }
 
@@ -48,8 +48,8 @@ class WallpaperFragment : BaseFragment<WallpaperFragmentBinding>() {
                 ) {
                     converter(WallpaperConvert())
                     param("limit", 50)
-                    param("skip", pager.index)
-                }.await().res.vertical.apply {
+                    param("skip", pager.index - 1)
+                }.await().res?.vertical.orEmpty().apply {
                     pager.index += 49
                     // Appended before the rebuild, so modelCount already counts this page.
                     addData(this)

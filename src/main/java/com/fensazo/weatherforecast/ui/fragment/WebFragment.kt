@@ -47,7 +47,6 @@ class WebFragment : BaseFragment<WebPageBaseBinding>() {
         //不使用缓存
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         web_view.apply {
-            loadUrl(url)
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
                     // Below 100 the bar shows the progress. At 100 it is hidden.
@@ -82,7 +81,7 @@ class WebFragment : BaseFragment<WebPageBaseBinding>() {
                 ): Boolean {
                     // Links open inside this WebView rather than being passed to another app.
                     web_view.loadUrl(request?.url.toString())
-                    return super.shouldOverrideUrlLoading(view, request)
+                    return true
                 }
             }
 
