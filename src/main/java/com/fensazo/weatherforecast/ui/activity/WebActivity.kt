@@ -27,8 +27,8 @@ class WebActivity : BaseActivity<WebBaseBinding>() {
         // NullPointerException.
         val url = intent.extras!!.getString("url")!!
         // Placeholder title until the page reports its own.
-        findViewById<TextView>(R.id.tv_title).text = "加载中..."
-        findViewById<WebView>(R.id.web_view).settings.apply {
+        findViewById<TextView>(R.id.tv_title)!!.text = "加载中..."
+        findViewById<WebView>(R.id.web_view)!!.settings.apply {
             domStorageEnabled = true
             // 设置是否使用 wide viewport
             useWideViewPort = true
@@ -47,30 +47,30 @@ class WebActivity : BaseActivity<WebBaseBinding>() {
             // Pinch zoom stays on while the on-screen zoom buttons are hidden.
             displayZoomControls = false
         }
-        findViewById<WebView>(R.id.web_view).webChromeClient = object : WebChromeClient() {
+        findViewById<WebView>(R.id.web_view)!!.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // The bar shows below 100 and hides at 100.
                 if (newProgress < 100) {
-                    findViewById<ProgressBar>(R.id.pb_web).visibility = View.VISIBLE
-                    findViewById<ProgressBar>(R.id.pb_web).progress = newProgress
+                    findViewById<ProgressBar>(R.id.pb_web)!!.visibility = View.VISIBLE
+                    findViewById<ProgressBar>(R.id.pb_web)!!.progress = newProgress
                 } else {
-                    findViewById<ProgressBar>(R.id.pb_web).visibility = View.GONE
+                    findViewById<ProgressBar>(R.id.pb_web)!!.visibility = View.GONE
                 }
             }
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 // A null title leaves the previous text in place.
-                title?.let { findViewById<TextView>(R.id.tv_title).text = it }
+                title?.let { findViewById<TextView>(R.id.tv_title)!!.text = it }
             }
         }
-        findViewById<WebView>(R.id.web_view).webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.web_view)!!.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                findViewById<WebView>(R.id.web_view).loadUrl(request?.url.toString())
+                findViewById<WebView>(R.id.web_view)!!.loadUrl(request?.url.toString())
                 return true
             }
         }
-        findViewById<WebView>(R.id.web_view).loadUrl(url)
+        findViewById<WebView>(R.id.web_view)!!.loadUrl(url)
         // Repeated taps within the throttle interval are ignored.
-        findViewById<ImageView>(R.id.action_back).throttleClick {
+        findViewById<ImageView>(R.id.action_back)!!.throttleClick {
             finishTransition()
         }
     }

@@ -27,7 +27,7 @@ class WelfareActivity : BaseActivity<IntegralBaseBinding>(), WelfareContract.Vie
     }
 
     override fun initView() {
-        val dayRewardList = findViewById<RecyclerView>(R.id.rv_dayReward)
+        val dayRewardList = findViewById<RecyclerView>(R.id.rv_dayReward)!!
 
         dayRewardList.setup {
             // Only IntegralLog items are registered, each drawn with item_integral_reward.
@@ -51,7 +51,7 @@ class WelfareActivity : BaseActivity<IntegralBaseBinding>(), WelfareContract.Vie
     }
 
     override fun onGetRecentIntegral(data: IntegralLog) {
-        val dayRewardList = findViewById<RecyclerView>(R.id.rv_dayReward)
+        val dayRewardList = findViewById<RecyclerView>(R.id.rv_dayReward)!!
         dayRewardList.bindingAdapter.models = dayRewardList.bindingAdapter.models.orEmpty() + data
     }
 

@@ -44,7 +44,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
     override fun initView() {
         // Gives the data-binding layout a reference to this fragment.
         binding.fragment = this
-        requireView().findViewById<View>(R.id.ll_share).shareState(requireContext(), SWITCH_CODE)
+        requireView().findViewById<View>(R.id.ll_share)!!.shareState(requireContext(), SWITCH_CODE)
     }
 
     override fun onClick(v: View) {
@@ -129,6 +129,6 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
         binding.loggedIn = UserModel.isLogin
         // The id comes from com.fensazo.weatherforecast.R, not the com.bzd.tq.lx.R class that
         // inflates the layout.
-        requireView().findViewById<TextView>(com.fensazo.weatherforecast.R.id.tv_login).loginState()
+        requireView().findViewById<TextView>(com.fensazo.weatherforecast.R.id.tv_login)!!.loginState()
     }
 }
