@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 
@@ -54,6 +55,9 @@ class WelfareWallpaperTest {
         val list = activity.requireViewById<RecyclerView>(R.id.rv_wallpaper)
         TestServer.waitUntil { list.bindingAdapter.modelCount == 50 }
         assertEquals("wp0", list.bindingAdapter.getModel<WallpaperModel.Res.Vertical>(0).id)
+        ShadowLooper.idleMainLooper()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
         val pager = activity.requireViewById<PageRefreshLayout>(R.id.pager)
         pager.onLoadMore(pager)
