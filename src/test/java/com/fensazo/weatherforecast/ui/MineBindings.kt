@@ -1,6 +1,5 @@
 package com.fensazo.weatherforecast.ui
 
-import android.app.Application
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
@@ -8,22 +7,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
 import com.bzd.tq.lx.R
-import com.drake.brv.BindingAdapter
-import com.fensazo.library.initLibrary
 import com.fensazo.weatherforecast.databinding.*
-import com.gtdev5.geetolsdk.init.GeetolSdk
 
 /**
- * Test host for the mine-tab screens while App and the app's binding mapper do not compile yet:
- * the parts of App.onCreate these screens use, and their layouts' bindings (tag -> layout, class),
- * as DataBinderMapperImpl maps them.
+ * The mine-tab layouts' bindings (tag -> layout, class), as the app's DataBinderMapperImpl maps them,
+ * added to DataBindingUtil's mapper while that class does not compile yet; drop once it does.
  */
-class MineTestApp : Application() {
-    override fun onCreate() {
-        super.onCreate()
-        initLibrary(this)
-        GeetolSdk.setCommonUrl(this, resources.getString(R.string.host))
-        BindingAdapter.modelId = 12
+object MineBindings {
+    fun register() {
         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
         (field.get(null) as MergedDataBinderMapper).addMapper(Mapper)
     }
