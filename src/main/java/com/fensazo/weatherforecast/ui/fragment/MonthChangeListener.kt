@@ -16,7 +16,7 @@ class MonthChangeListener(
         // The month is shown unpadded, so month 3 shows as "3月".
         fragment.view!!.findViewById<TextView>(R.id.tv_calender).text = "${year}年${month}月"
         // Month cells are refilled from the stored 40-day data.
-        updateMonthViewDataSet(calendarView, fragment.weather40Data)
+        calendarView.updateMonthViewDataSet(fragment.weather40Data)
     }
 
 }
