@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.bzd.tq.lx.R
-import com.drake.brv.utils.addType
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.drake.channel.sendEvent
@@ -106,10 +105,10 @@ class CityActivity : BaseActivity<CityBinding>() {
                         }
                         response.success!!
                     }.await()
-                    weatherModel.result.let {
-                        val query = dao.loadExactByCity(area)
-                        // The lookup uses the selected area, and a new row is inserted only when
-                        // nothing matches it.
+                    weatherModel.result?.let {
+                        val query = dao.loadExactByCity(it.city)
+                        // The lookup uses the city name the server answered, the name the row is
+                        // saved under, and a new row is inserted only when nothing matches it.
                         if (query.isNotEmpty()) {
                             toast("已添加该城市")
                         } else {
