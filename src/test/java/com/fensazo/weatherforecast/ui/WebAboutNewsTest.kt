@@ -13,7 +13,6 @@ import com.fensazo.weatherforecast.ui.activity.NewsActivity
 import com.fensazo.weatherforecast.ui.activity.WebActivity
 import com.fensazo.weatherforecast.ui.fragment.WebFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +22,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WebAboutNewsTest {
-    @Before
-    fun bindings() = MineBindings.register()
-
     private val url = "https://cdn.example/app/privacy_policy.html"
 
     @Test

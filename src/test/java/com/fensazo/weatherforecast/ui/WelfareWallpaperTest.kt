@@ -15,7 +15,6 @@ import com.fensazo.weatherforecast.ui.activity.WelfareActivity
 import com.fensazo.weatherforecast.ui.fragment.WallpaperFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +25,6 @@ import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class WelfareWallpaperTest {
-    @Before
-    fun bindings() = MineBindings.register()
-
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())

@@ -1,7 +1,3 @@
-// Not compiled yet: move to src/test/java/com/fensazo/weatherforecast/ui/ when MineFragment (and the
-// LoginActivity -> MainActivity -> MineFragment cycle) comes off the exclude list; until the app mapper
-// compiles, also add to MineBindings: "layout/fragment_mine_0" to (R.layout.fragment_mine to { v -> MineFragmentBindingImpl(null, v) }).
-// Passed against this tree with the cycle stood in (MineFragment, its bindings, fake Login/Feedback activities).
 package com.fensazo.weatherforecast.ui
 
 import android.content.ClipboardManager
@@ -21,7 +17,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +28,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
-    @Before
-    fun bindings() = MineBindings.register()
-
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     private fun mine(): View {

@@ -1,7 +1,3 @@
-// PENDING (src/test/pending is not compiled): MainFragment compiles only together with CityActivity ->
-// SearchCityActivity -> MainActivity and the app's data-binding mapper (one cycle). When they are off the
-// exclude list, move this file to src/test/java/com/fensazo/weatherforecast/ui/fragment/. It passed (4/4)
-// with a local stand-in CityActivity and a home-only mapper in place of those.
 package com.fensazo.weatherforecast.ui.fragment
 
 import android.Manifest
