@@ -3,14 +3,8 @@ package com.fensazo.weatherforecast.ui.activity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import com.bzd.tq.lx.R
 import com.fensazo.weatherforecast.TestServer
-import com.fensazo.weatherforecast.databinding.RegisterBinding
 import com.fensazo.weatherforecast.model.UserModel
 import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import org.junit.Assert.assertEquals
@@ -25,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Register and account cancellation against the stand-in server (login: src/test/pending/.../LoginTest.kt, see there). */
+/** Register and account cancellation against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val tel = "13800138000"
@@ -33,20 +27,6 @@ class AccountTest {
     @Before
     fun setUp() {
         TestServer.start()
-        useLayoutMapperUntilAppMapperCompiles()
-    }
-
-    /** The app's DataBinderMapperImpl (start-up) is still on the exclude list; until then this layout is mapped here. */
-    private fun useLayoutMapperUntilAppMapperCompiles() {
-        if (runCatching { Class.forName("com.fensazo.weatherforecast.DataBinderMapperImpl") }.isSuccess) return
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-                if (layoutId == R.layout.activity_register) RegisterBinding(c, view) else null
-            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?) = if (tag == "layout/activity_register_0") R.layout.activity_register else 0
-            override fun convertBrIdToString(id: Int): String? = null
-        })
     }
 
     /** A tap, later than the click throttle (500 ms) of the views the bindings wire. */

@@ -6,20 +6,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bzd.tq.lx.R
 import com.drake.channel.receiveEvent
 import com.fensazo.weatherforecast.TestServer
-import com.fensazo.weatherforecast.databinding.AreaItemBinding
-import com.fensazo.weatherforecast.databinding.CityBindingImpl
-import com.fensazo.weatherforecast.databinding.CityItemBinding
-import com.fensazo.weatherforecast.databinding.FrameTextBinding
-import com.fensazo.weatherforecast.databinding.SearchCityBinding
 import com.fensazo.weatherforecast.db.CityModel
 import com.fensazo.weatherforecast.utils.getDB
 import com.fensazo.weatherforecast.utils.initArea
@@ -33,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -48,26 +37,8 @@ class CityActivityTest {
     @Before
     fun setUp() {
         TestServer.start()
-        useLayoutMapperUntilAppMapperCompiles()
         // past the 500 ms click throttle of the bound toolbar views
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    }
-
-    /** The app's DataBinderMapperImpl (start-up) is still on the exclude list; until then these layouts are mapped here. */
-    private fun useLayoutMapperUntilAppMapperCompiles() {
-        if (runCatching { Class.forName("com.fensazo.weatherforecast.DataBinderMapperImpl") }.isSuccess) return
-        val layouts = mapOf<Int, (DataBindingComponent?, View) -> ViewDataBinding>(
-            R.layout.activity_city to ::CityBindingImpl, R.layout.item_city to ::CityItemBinding,
-            R.layout.activity_search_city to ::SearchCityBinding, R.layout.item_area to ::AreaItemBinding,
-            R.layout.item_hot_city to ::FrameTextBinding)
-        val res = RuntimeEnvironment.getApplication().resources
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = layouts[layoutId]?.invoke(c, view)
-            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?) = layouts.keys.firstOrNull { tag == "layout/${res.getResourceEntryName(it)}_0" } ?: 0
-            override fun convertBrIdToString(id: Int): String? = null
-        })
     }
 
     private fun saved(): List<CityModel> = runBlocking { withContext(Dispatchers.IO) { getDB().city().loadAll() } }

@@ -3,15 +3,8 @@ package com.fensazo.weatherforecast.ui.activity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import com.bzd.tq.lx.R
 import com.fensazo.weatherforecast.TestServer
-import com.fensazo.weatherforecast.databinding.LoginBindingImpl
-import com.fensazo.weatherforecast.databinding.RegisterBinding
 import com.fensazo.weatherforecast.model.UserModel
 import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import org.junit.Assert.assertEquals
@@ -26,37 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/**
- * Login against the stand-in server. Pending: it compiles once MainActivity does (LoginActivity starts it);
- * then move it to src/test/java. Once the app's DataBinderMapperImpl compiles, androidx.databinding's
- * DataBinderMapperImpl must add it by package (addMapper("com.fensazo.weatherforecast")). Passed locally.
- */
+/** Login against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before
     fun setUp() {
         TestServer.start()
-        useLayoutMapperUntilAppMapperCompiles()
-    }
-
-    /** The app's DataBinderMapperImpl (start-up) is still on the exclude list; until then these layouts are mapped here. */
-    private fun useLayoutMapperUntilAppMapperCompiles() {
-        if (runCatching { Class.forName("com.fensazo.weatherforecast.DataBinderMapperImpl") }.isSuccess) return
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-                R.layout.activity_login -> LoginBindingImpl(c, view)
-                R.layout.activity_register -> RegisterBinding(c, view)
-                else -> null
-            }
-            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?) = when (tag) {
-                "layout/activity_login_0" -> R.layout.activity_login
-                "layout/activity_register_0" -> R.layout.activity_register
-                else -> 0
-            }
-            override fun convertBrIdToString(id: Int): String? = null
-        })
     }
 
     /** A tap, later than the click throttle (500 ms) of the views the bindings wire. */

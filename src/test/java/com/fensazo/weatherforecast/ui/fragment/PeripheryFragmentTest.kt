@@ -8,20 +8,12 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.amap.api.location.AMapLocationClient
 import com.bzd.tq.lx.R
 import com.drake.brv.BindingAdapter
 import com.drake.channel.sendEvent
 import com.fensazo.weatherforecast.TestServer
-import com.fensazo.weatherforecast.databinding.HomeFragmentBindingImpl
-import com.fensazo.weatherforecast.databinding.PeripheryInfoBindingImpl
-import com.fensazo.weatherforecast.databinding.PeripheryItemBindingImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,8 +42,7 @@ class PeripheryFragmentTest {
     @Before
     fun openTab() {
         TestServer.start()
-        useLayoutMapperUntilAppMapperCompiles()
-        BindingAdapter.modelId = 12 // as App sets it (App.kt is still on the exclude list)
+        BindingAdapter.modelId = 12 // as App sets it (this test runs on a plain Application)
         val context = RuntimeEnvironment.getApplication()
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -72,28 +63,6 @@ class PeripheryFragmentTest {
     @After
     fun close() {
         controller.destroy()
-    }
-
-    /** The app's DataBinderMapperImpl (start-up) is still on the exclude list; until then these layouts are mapped here. */
-    private fun useLayoutMapperUntilAppMapperCompiles() {
-        if (runCatching { Class.forName("com.fensazo.weatherforecast.DataBinderMapperImpl") }.isSuccess) return
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-                R.layout.fragment_periphery -> HomeFragmentBindingImpl(c, view)
-                R.layout.item_periphery_scene -> PeripheryInfoBindingImpl(c, view)
-                R.layout.item_periphery_scene_suggest -> PeripheryItemBindingImpl(c, view)
-                else -> null
-            }
-            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?) = when (tag) {
-                "layout/fragment_periphery_0" -> R.layout.fragment_periphery
-                "layout/item_periphery_scene_0" -> R.layout.item_periphery_scene
-                "layout/item_periphery_scene_suggest_0" -> R.layout.item_periphery_scene_suggest
-                else -> 0
-            }
-            override fun convertBrIdToString(id: Int): String? = null
-        })
     }
 
     /** The texts of the visible views under [v]. */

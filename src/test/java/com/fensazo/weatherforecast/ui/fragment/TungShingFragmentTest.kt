@@ -5,16 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import com.bzd.tq.lx.R
 import com.drake.net.NetConfig
 import com.fensazo.weatherforecast.TestServer
-import com.fensazo.weatherforecast.databinding.TungShingFragmentBindingImpl
 import com.haibin.calendarview.CalendarView
 import com.nlf.calendar.Solar
 import com.zyyoona7.picker.DatePickerView
@@ -37,24 +31,10 @@ class TungShingFragmentTest {
     @Before
     fun openTab() {
         TestServer.start()
-        useLayoutMapperUntilAppMapperCompiles()
         NetConfig.host = "https://api.jisuapi.com/"
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         fragment = TungShingFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-    }
-
-    /** The app's DataBinderMapperImpl (start-up) is still on the exclude list; until then this layout is mapped here. */
-    private fun useLayoutMapperUntilAppMapperCompiles() {
-        if (runCatching { Class.forName("com.fensazo.weatherforecast.DataBinderMapperImpl") }.isSuccess) return
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-                if (layoutId == R.layout.fragment_tung_shing) TungShingFragmentBindingImpl(c, view) else null
-            override fun getDataBinder(c: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?) = if (tag == "layout/fragment_tung_shing_0") R.layout.fragment_tung_shing else 0
-            override fun convertBrIdToString(id: Int): String? = null
-        })
     }
 
     private fun texts(v: View): List<String> = when (v) {
