@@ -1,16 +1,24 @@
 package com.fensazo.weatherforecast
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Rect
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.Gravity
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import com.amap.api.location.AMapLocationClient
+import com.fensazo.weatherforecast.model.AppModel
+import com.fensazo.weatherforecast.utils.LocationProvider
+import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The start command (README "Start"): `mvn -B test -Dtest=StartApp`. Starts the stand-in server,
@@ -38,6 +47,7 @@ class StartApp {
     fun start() {
         println("stand-in server at ${TestServer.start()}")
         val app = RuntimeEnvironment.getApplication()
+        System.getProperty("start.location")?.let { returningUserAt(app, it) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val running = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(launcher, launch).setup())
@@ -58,6 +68,27 @@ class StartApp {
         png.outputStream().use { screen().compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen saved to $png")
         assertTrue(png.length() > 0)
+    }
+
+    /**
+     * `-Dstart.location=城市/区`: a returning user (terms agreed, logged in) on a device at that place;
+     * App, already created, then asks for the fix as it does at the start of an agreed user.
+     */
+    private fun returningUserAt(app: Application, place: String) {
+        val (city, district) = place.split("/")
+        AppModel.isAgree = true
+        PrefsManager.getInstance().putBoolean("login", true)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.0; longitude = 120.0; time = System.currentTimeMillis()
+        })
+        shadowOf(AMapLocationClient.geocoder(app)).setFromLocation(listOf(Address(Locale.CHINA).apply {
+            locality = city; subLocality = district
+        }))
+        AMapLocationClient.updatePrivacyShow(app, true, true)
+        AMapLocationClient.updatePrivacyAgree(app, true)
+        LocationProvider.instance.getLocation(app)
     }
 
     companion object {
