@@ -1,6 +1,12 @@
 package com.fensazo.weatherforecast
 
+import android.os.Looper
+import com.fensazo.weatherforecast.model.AppModel
+import com.fensazo.weatherforecast.ui.activity.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 import standin.server.StandInServer
 
 /** Shared test helper: the stand-in server (started once per JVM) and a bounded wait that idles the main looper. */
@@ -16,5 +22,17 @@ object TestServer {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    /** The screen the next start reaches: the splash of a user who agreed to the terms, run until it starts one. */
+    fun nextStart(): String {
+        AppModel.isAgree = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(300) {
+            shadowOf(splash).nextStartedActivity?.let { return it.component!!.className }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash started nothing")
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bzd.tq.lx.R
 import com.fensazo.weatherforecast.TestServer
 import com.fensazo.weatherforecast.model.UserModel
+import com.fensazo.weatherforecast.ui.activity.LoginActivity
 import com.fensazo.weatherforecast.ui.activity.WebActivity
 import com.fensazo.weatherforecast.ui.fragment.MineFragment
 import com.gtdev5.geetolsdk.init.GeetolSdk
@@ -56,6 +57,7 @@ class MineFragmentTest {
         assertEquals("立即登录", tel.text)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.ll_logout).visibility)
         assertFalse(PrefsManager.getInstance().getBoolean("login", true))
+        assertEquals(LoginActivity::class.java.name, TestServer.nextStart())
     }
 
     private fun checkUpdate(): String? {

@@ -59,6 +59,7 @@ class LoginTest {
         assertTrue(PrefsManager.getInstance().getBoolean("login", false))
         assertTrue(UserModel.isLogin)
         assertEquals(tel, UserModel.tel)
+        assertEquals("a restart skips login", MainActivity::class.java.name, TestServer.nextStart())
     }
 
     @Test
