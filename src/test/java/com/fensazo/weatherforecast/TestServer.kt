@@ -27,12 +27,16 @@ object TestServer {
     /** The screen the next start reaches: the splash of a user who agreed to the terms, run until it starts one. */
     fun nextStart(): String {
         AppModel.isAgree = true
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        repeat(300) {
-            shadowOf(splash).nextStartedActivity?.let { return it.component!!.className }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            repeat(300) {
+                shadowOf(splash).nextStartedActivity?.let { return it.component!!.className }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+            throw AssertionError("the splash started nothing")
+        } finally {
+            AppModel.isAgree = false // AppModel outlives the test's app: the next tests' App starts unagreed
         }
-        throw AssertionError("the splash started nothing")
     }
 }
