@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 
-/** Register and account cancellation against the stand-in server. */
+/** Register, login and account cancellation against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val tel = "13800138000"
@@ -90,5 +91,47 @@ class AccountTest {
         assertFalse(UserModel.isLogin)
         assertEquals("", UserModel.tel)
         assertFalse(PrefsManager.getInstance().getBoolean("login", true))
+    }
+
+    @Test
+    fun registerThenLoginWithTheCodeRequestedSetsTheStoredFlag() {
+        val tel = "13700137000"
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        register.type(R.id.et_tel, tel)
+        register.type(R.id.et_code, "pw2468")
+        register.click(R.id.tv_login)
+        TestServer.waitUntil { register.isFinishing }
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast())
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.type(R.id.et_tel, tel)
+        login.click(R.id.tv_get_code)
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "获取成功" }
+        assertFalse(login.findViewById<View>(R.id.tv_get_code)!!.isActivated)
+        login.type(R.id.et_code, "pw2468")
+        login.click(R.id.tv_login)
+        TestServer.waitUntil { login.isFinishing }
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertTrue(PrefsManager.getInstance().getBoolean("login", false))
+        assertTrue(UserModel.isLogin)
+        assertEquals(tel, UserModel.tel)
+        assertEquals("a restart skips login", MainActivity::class.java.name, TestServer.nextStart())
+    }
+
+    @Test
+    fun loginShowsFieldToastsAndTheServersRefusal() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.tv_login)
+        assertEquals("请输入邮箱号", ShadowToast.getTextOfLatestToast())
+        login.type(R.id.et_tel, "1360013")
+        login.click(R.id.tv_get_code)
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        login.click(R.id.tv_login)
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
+        login.type(R.id.et_code, "nopass")
+        login.click(R.id.tv_login)
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        assertFalse(login.isFinishing)
     }
 }
