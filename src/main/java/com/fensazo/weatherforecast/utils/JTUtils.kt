@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.bzd.tq.lx.R
 import com.drake.tooltip.toast
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils
+import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import com.gtdev5.geetolsdk.mylibrary.util.ShareUtils
 import com.fensazo.library.databinding.setGone
 import com.fensazo.weatherforecast.model.UserModel
@@ -63,10 +64,11 @@ fun String.isSwtOpen():Boolean{
  * 退出登录
  */
 fun Fragment.logout(hint:String="退出登录成功"){
-    // Only in-memory login state is cleared. onResume is then called directly so the fragment
-    // redraws with it.
+    // The login state is cleared in memory and in the stored flag that the next start reads.
+    // onResume is then called directly so the fragment redraws with it.
     UserModel.isLogin=false
     UserModel.tel=""
+    PrefsManager.getInstance().putBoolean("login", false)
     this.toast(hint)
     onResume()
 }

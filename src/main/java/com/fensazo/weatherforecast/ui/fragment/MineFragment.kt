@@ -17,7 +17,6 @@ import com.fensazo.library.utils.copyText
 import com.fensazo.library.utils.withArguments
 import com.fensazo.weatherforecast.databinding.MineFragmentBinding
 import com.fensazo.weatherforecast.feedback.activity.FeedbackListActivity
-import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager
 import com.fensazo.weatherforecast.model.UserModel
 import com.fensazo.weatherforecast.ui.activity.AboutActivity
 import com.fensazo.weatherforecast.ui.activity.LoginActivity
@@ -99,8 +98,6 @@ class MineFragment : BaseFragment<MineFragmentBinding>() {
                 context?.apply { startActivity(Intent(this, AboutActivity::class.java)) }
             }
             R.id.ll_logout -> {
-                // The stored flag decides at the next start whether login is asked for.
-                PrefsManager.getInstance().putBoolean("login", false)
                 logout()
             }
             else -> {
