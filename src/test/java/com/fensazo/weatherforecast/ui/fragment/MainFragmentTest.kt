@@ -105,6 +105,7 @@ class MainFragmentTest {
         assertEquals(15, days.childCount)
         val pager = view.findViewById<CalendarView>(R.id.weather40).monthViewPager
         val month = (0 until pager.childCount).map { pager.getChildAt(it) as TQWWeather40MonthView }
+        TestServer.waitUntil { month.all { it.weather40Data.size == 40 } } // the 40-day data comes on its own request
         assertTrue(month.all { it.weather40Data.size == 40 })
         assertEquals("上次更新时间为: 0分钟前", fragment.binding.updateTime)
         assertTrue("深圳市" in savedCities())
