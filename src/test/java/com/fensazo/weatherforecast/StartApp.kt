@@ -3,6 +3,7 @@ package com.fensazo.weatherforecast
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -55,12 +56,7 @@ class StartApp {
         val end = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "5").toLong()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // What the system does for the app: start the activities it asks for, end those it finishes.
-            shadowOf(app).nextStartedActivity?.let { next ->
-                val activity = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                running += Robolectric.buildActivity(activity, next).setup()
-            }
-            running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running -= it }
+            system(running)
             Thread.sleep(10)
         }
 
@@ -92,6 +88,26 @@ class StartApp {
     }
 
     companion object {
+        /**
+         * What the system does for the app, once: start the activity it asked for (one of launch mode
+         * singleTask that is already running is brought back instead: the activities above it end and
+         * it gets the intent), end those it finished. [running] is the task, bottom first.
+         */
+        fun system(running: MutableList<ActivityController<out Activity>>) {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).nextStartedActivity?.let { next ->
+                val task = running.indexOfFirst { it.get().componentName == next.component }
+                if (task >= 0 && app.packageManager.getActivityInfo(next.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    running.drop(task + 1).forEach { it.get().finish() }
+                    running[task].newIntent(next)
+                } else {
+                    val activity = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                    running += Robolectric.buildActivity(activity, next).setup()
+                }
+            }
+            running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running -= it }
+        }
+
         /**
          * Every window stacked by its type (an activity's base window under its dialogs), placed by
          * its gravity as the window manager would, dim included.

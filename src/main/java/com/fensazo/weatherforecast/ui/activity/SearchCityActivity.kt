@@ -73,9 +73,10 @@ class SearchCityActivity : BaseActivity<SearchCityBaseBinding>(){
                 setResult(RESULT_OK,Intent().putExtra("select_area",getModel<AreaModel.Result>(adapterPosition).name))
                 sendEvent(getModel<AreaModel.Result>(adapterPosition).name,"select_city")
                 a.F(this@SearchCityActivity,"加载该城市天气中..")
-                // This screen closes on the main thread 1000 ms after the tap, back to the list.
+                // MainActivity is opened and this screen closed 1000 ms after the tap.
                 1000L.delayed {
                     TipDialog.z()
+                    startActivity(Intent(this@SearchCityActivity,MainActivity::class.java))
                     finishTransition()
                 }
             }

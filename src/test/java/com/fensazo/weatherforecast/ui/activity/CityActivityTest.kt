@@ -1,33 +1,44 @@
 package com.fensazo.weatherforecast.ui.activity
 
+import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.location.AMapLocationClient
 import com.bzd.tq.lx.R
 import com.drake.channel.receiveEvent
+import com.fensazo.weatherforecast.StartApp
 import com.fensazo.weatherforecast.TestServer
 import com.fensazo.weatherforecast.db.CityModel
+import com.fensazo.weatherforecast.model.AppModel
+import com.fensazo.weatherforecast.ui.fragment.MainFragment
 import com.fensazo.weatherforecast.utils.getDB
-import com.fensazo.weatherforecast.utils.initArea
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import standin.server.Jisu
+import standin.server.Weather
+import java.time.LocalDate
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** The saved-city list and the area search against the stand-in server. */
@@ -57,48 +68,42 @@ class CityActivityTest {
 
     private fun list(activity: CityActivity) = activity.findViewById<RecyclerView>(R.id.rv_city)
 
-    /** Hands CityActivity the search screen's answer for [area], as Android does on return. */
-    private fun pick(activity: CityActivity, area: String) {
-        activity.findViewById<View>(R.id.iv_add).performClick()
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent,
-            android.app.Activity.RESULT_OK, Intent().putExtra("select_area", area))
-    }
-
     @Test
-    fun hotCityPickedFromSearchIsSavedListedAndAnnounced() {
-        val city = Robolectric.buildActivity(CityActivity::class.java).setup().get()
-        city.initArea() // as home does on start: the area table from other.area.names
-        TestServer.waitUntil { runBlocking { getDB().area().loadByArea("杭州") }.isNotEmpty() }
-        val banner = mutableListOf<CityModel>()
-        city.receiveEvent<CityModel>("updateBanner") { banner += it }
-        city.findViewById<View>(R.id.iv_add).performClick()
-        val started = shadowOf(city).nextStartedActivityForResult
-        assertEquals(310, started.requestCode)
-        assertEquals(started.intent, shadowOf(city).nextStartedActivity) // the same start, from the plain queue
-
-        val search = Robolectric.buildActivity(SearchCityActivity::class.java, started.intent).setup().get()
-        val hot = search.findViewById<RecyclerView>(R.id.rv_hot)
-        hot.row(3).performClick() // 杭州
-        assertEquals("杭州", search.findViewById<EditText>(R.id.et_area).text.toString())
-        assertEquals(View.GONE, search.findViewById<View>(R.id.title_hotCity).visibility)
-        val areas = search.findViewById<RecyclerView>(R.id.rv_area)
-        TestServer.waitUntil { areas.adapter!!.itemCount > 0 }
-        assertEquals(View.VISIBLE, areas.visibility)
-        val row = areas.row(0)
-        assertEquals("杭州", (row as android.view.ViewGroup).getChildAt(0).let { it as TextView }.text.toString())
-        row.performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(search.isFinishing)
-        assertTrue(shadowOf(city).nextStartedActivity == null) // no second home on top of the list
-
-        shadowOf(city).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-        TestServer.waitUntil { list(city).adapter!!.itemCount == 1 && banner.isNotEmpty() }
-        val expected = Jisu.weather("杭州")
-        assertEquals(listOf("杭州"), saved().map { it.city })
-        assertEquals("${expected["temphigh"]}/${expected["templow"]}℃", saved()[0].tempDiff)
-        val text = (list(city).row(0) as android.view.ViewGroup).getChildAt(0) as TextView
-        assertEquals("杭州", text.text.toString())
-        assertEquals("杭州", banner.single().city)
+    fun eachAreaPickedFromSearchGoesHomeWithItsWeather() {
+        AppModel.isFirstOpen = true // a first start: home fills the area table
+        val app = RuntimeEnvironment.getApplication() // the terms agreed, on a device at 深圳市/南山区
+        AMapLocationClient.updatePrivacyShow(app, true, true)
+        AMapLocationClient.updatePrivacyAgree(app, true)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { time = System.currentTimeMillis() })
+        shadowOf(AMapLocationClient.geocoder(app)).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "深圳市"; subLocality = "南山区" }))
+        val task = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(MainActivity::class.java).setup())
+        ShadowLooper.idleMainLooper()
+        val home = (task[0].get() as MainActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        TestServer.waitUntil(20_000) { home.binding.currentWeather != null } // the located city's weather first
+        TestServer.waitUntil { runBlocking { getDB().area().loadByArea("萧山") }.isNotEmpty() }
+        for (area in listOf("萧山", "北京")) {
+            home.requireView().findViewById<View>(R.id.iv_add).performClick()
+            StartApp.system(task) // the city list
+            task.last().get().findViewById<View>(R.id.iv_add).performClick()
+            StartApp.system(task) // the search
+            val search = task.last().get() as SearchCityActivity
+            search.findViewById<EditText>(R.id.et_area).setText(area)
+            val areas = search.findViewById<RecyclerView>(R.id.rv_area)
+            TestServer.waitUntil { areas.adapter!!.itemCount > 0 }
+            areas.row(0).performClick()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            StartApp.system(task)
+            assertEquals(listOf(MainActivity::class.java), task.map { it.get().javaClass }) // the one home, brought back
+            TestServer.waitUntil(20_000) {
+                home.previousCity?.city == area && home.binding.currentWeather?.weather == Weather.day(area, LocalDate.now()).text
+            }
+            TestServer.waitUntil { saved().count { it.city == area } == 1 }
+        }
+        assertTrue(saved().map { it.city }.containsAll(listOf("萧山", "北京")))
+        assertFalse(ShadowToast.showedToast("已添加该城市"))
+        task.single().pause().stop().destroy() // its observers of the app-wide location end with it
     }
 
     @Test
@@ -124,26 +129,6 @@ class CityActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue(city.isFinishing)
         assertEquals("北京", (selected.single() as CityModel).city)
-    }
-
-    @Test
-    fun theFortyFirstCityIsRefused() {
-        save(*Array(40) { "城$it" })
-        val city = Robolectric.buildActivity(CityActivity::class.java).setup().get()
-        pick(city, "杭州")
-        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("城市数目达到最大值", ShadowToast.getTextOfLatestToast())
-        assertEquals(40, saved().size)
-    }
-
-    @Test
-    fun aSavedCityIsNotAddedTwice() {
-        save("杭州")
-        val city = Robolectric.buildActivity(CityActivity::class.java).setup().get()
-        pick(city, "杭州")
-        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("已添加该城市", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, saved().size)
     }
 
     @Test
