@@ -25,6 +25,12 @@ class TQWWeather40MonthView(context: Context) : MonthView(context) {
      * An empty list draws no icons and no rain labels.
      */
     var weather40Data: List<ChinaWeatherGrab.Weather40Data>  = mutableListOf()
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A page made after the 40-day data came takes it from its calendar.
+        @Suppress("UNCHECKED_CAST")
+        ((parent?.parent as? CalendarView)?.tag as? List<ChinaWeatherGrab.Weather40Data>)?.let { weather40Data = it }
+    }
     /**
      * 预加载一些画笔的相应属性
      */
@@ -183,9 +189,11 @@ class TQWWeather40MonthView(context: Context) : MonthView(context) {
 }
 
 /**
- * Hands the 40-day data to the month pages shown now and redraws them.
+ * Hands the 40-day data to the month pages shown now and redraws them; the calendar keeps it (as its
+ * tag) for the pages made later.
  */
 fun CalendarView.updateMonthViewDataSet(weather40Data: List<ChinaWeatherGrab.Weather40Data>) {
+    tag = weather40Data
     for (i in 0 until monthViewPager.childCount) {
         (monthViewPager.getChildAt(i) as? TQWWeather40MonthView)?.weather40Data = weather40Data
     }

@@ -103,10 +103,10 @@ class MainFragmentTest {
         assertEquals(7, fragment.count(R.id.rv_life))
         val days = (view.findViewById<DailyWeatherView>(R.id.weather15).getChildAt(0) as LinearLayout)
         assertEquals(15, days.childCount)
+        // the 40-day data came while the content was hidden, before its month pages were made: they have it
         val pager = view.findViewById<CalendarView>(R.id.weather40).monthViewPager
         val month = (0 until pager.childCount).map { pager.getChildAt(it) as TQWWeather40MonthView }
-        TestServer.waitUntil { month.all { it.weather40Data.size == 40 } } // the 40-day data comes on its own request
-        assertTrue(month.all { it.weather40Data.size == 40 })
+        assertTrue(month.isNotEmpty() && month.all { it.weather40Data.size == 40 })
         assertEquals("上次更新时间为: 0分钟前", fragment.binding.updateTime)
         assertTrue("深圳市" in savedCities())
 
