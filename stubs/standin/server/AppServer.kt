@@ -1,7 +1,9 @@
 // Stand-in server part (not part of the app): the app's own server (api.example/app/<method>: weather
 // cache, area names, integral, and the geetol SDK's calls as listed in the SDK stand-in's HttpUtils), the
 // plain sign-in stand-in (/client/user/register.do stores a user, /client/user/login.do checks the
-// password) and the uploaded files (oss.api.example/<bucket>/<name>). State in memory.
+// password) and the uploaded files (<this server>/oss/<bucket>/<name>: the app config answers this server's
+// own address as the OSS endpoint, with "oss" in it as the app's picture adapters expect of an upload's
+// address, so the addresses the app builds load from here). State in memory.
 package standin.server
 
 import java.time.LocalDate
@@ -70,7 +72,7 @@ object AppServer {
                 "version" to LATEST_VERSION, "url" to "http://api.example/app/download/${call["appid"].orEmpty()}.apk", "log" to "")
             "app.get_update" -> ok(null, "share_url" to "http://api.example/app/share?appid=${call["appid"].orEmpty()}",
                 "swt" to listOf(mapOf("code" to "S2641208", "val1" to 1)),
-                "ali_oss" to mapOf("bucketName" to "feedback", "endpoint" to "http://oss.api.example"))
+                "ali_oss" to mapOf("bucketName" to "feedback", "endpoint" to "${call.base}/oss"))
             "user.send_code" -> call["tel"]?.takeIf { it.isNotBlank() }?.let { tel ->
                 val code = "${1000 + Math.floorMod(tel.hashCode() * 31 + (System.currentTimeMillis() / 60000).toInt(), 9000)}"
                 codes[tel] = code
@@ -115,7 +117,7 @@ object AppServer {
                 val bucket = call["bucket"]
                 val name = call["name"]
                 if (bytes == null || bucket.isNullOrEmpty() || name.isNullOrEmpty()) fail("上传失败")
-                else { files["/$bucket/$name"] = bytes; ok(mapOf("path" to "http://oss.api.example/$bucket/$name")) }
+                else { files["/oss/$bucket/$name"] = bytes; ok(mapOf("path" to "${call.base}/oss/$bucket/$name")) }
             }
             else -> null
         }

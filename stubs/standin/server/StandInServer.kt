@@ -33,7 +33,6 @@ object StandInServer {
     private val hosts: Map<String, (Call) -> Answer?> = mapOf(
         "api.example" to AppServer::answer,
         "register.host.example" to AppServer::answer,
-        "oss.api.example" to AppServer::file,
         "api.jisuapi.com" to Jisu::answer,
         ChinaWeather.HOST to ChinaWeather::answer,
         "service.picasso.adesk.com" to Wallpapers::answer

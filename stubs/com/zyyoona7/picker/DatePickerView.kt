@@ -1,5 +1,6 @@
 // Stand-in for zyyoona7 WheelPicker's DatePickerView (com.zyyoona7.picker), which no registry here serves:
-// three NumberPickers (year, month, day) with their labels, starting at today; months and days count from 1.
+// three NumberPickers (year, month, day) with their labels, starting at today; months and days count from 1;
+// years 1900-2099, the CalendarView stand-in's range.
 package com.zyyoona7.picker
 
 import android.content.Context
@@ -16,7 +17,7 @@ class DatePickerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val today = Calendar.getInstance()
-    private val year = picker(1900, 2100, today.get(Calendar.YEAR))
+    private val year = picker(1900, 2099, today.get(Calendar.YEAR))
     private val yearLabel = label("年")
     private val month = picker(1, 12, today.get(Calendar.MONTH) + 1)
     private val monthLabel = label("月")

@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +94,7 @@ class FeedbackTest {
         add.list(R.id.recyclerView_pic).getChildAt(0).performClick()
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(114, pick.requestCode)
-        val picture = File(app.cacheDir, "shot.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val picture = File(app.cacheDir, "shot.png").apply { writeBytes(StandInServer.png(8, 8, 0x3366cc)) }
         val media = LocalMedia().apply { path = picture.path; realPath = picture.path }
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         assertEquals(2, add.list(R.id.recyclerView_pic).adapter!!.itemCount) // the picture and the add cell
@@ -113,7 +114,14 @@ class FeedbackTest {
             HttpUtils.getInstance().getFeedbackList(1, 20, it)
         }.data!!.single()
         assertEquals(1, item.img.size)
-        assertTrue(item.img[0].path, item.img[0].path.startsWith("http://oss.api.example/feedback/"))
+        assertTrue(item.img[0].path, item.img[0].path.startsWith("${TestServer.start()}/oss/feedback/"))
+
+        // the detail shows the picture, loaded from where it went up
+        list.list(R.id.recyclerView).getChildAt(0).performClick()
+        val detail = start(FeedDetailActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent)
+        waitIdle(detail)
+        val shown = detail.list(R.id.pic_recyclerView).getChildAt(0).requireViewById<ImageView>(R.id.iv_pic)
+        TestServer.waitUntil { shown.drawable != null }
     }
 
     @Test
