@@ -73,12 +73,12 @@ val String?.isNumber get() = if (this == ".") false else isDouble || isInteger
 /**
  * 判断是否是 "double" 类型的字符串
  */
-val String?.isDouble get() = Pattern.compile("^[-\\+]?[.\\d]*$").matcher(this).matches()
+val String?.isDouble get() = this != null && Pattern.compile("^[-\\+]?[.\\d]*$").matcher(this).matches()
 
 /**
  * 判断是否是 "integer" 类型的字符串
  */
-val String?.isInteger get() = Pattern.compile("^[-\\+]?[\\d]*$").matcher(this).matches()
+val String?.isInteger get() = this != null && Pattern.compile("^[-\\+]?[\\d]*$").matcher(this).matches()
 
 /**
  * 格式化为两位小数

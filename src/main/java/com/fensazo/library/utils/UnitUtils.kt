@@ -82,8 +82,7 @@ object UnitUtils {
      */
     fun greaterThanCurDate(dateStr: String): Boolean {
         val curMill = System.currentTimeMillis()
-        // hh is the 12-hour field (01-12), and the pattern has no AM/PM marker.
-        val format = "yyyy.MM.dd hh:mm:ss"
+        val format = "yyyy.MM.dd HH:mm:ss"
         val sdf = SimpleDateFormat(format, Locale.CHINA)
         // A parse failure returns false, so unparsable input counts as not later than now.
         return try {
