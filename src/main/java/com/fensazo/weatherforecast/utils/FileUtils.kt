@@ -46,7 +46,7 @@ fun Context.getAssetsTextFile(name:String): String {
 /**
  * 保存图片到文件
  */
-fun Bitmap.saveFile(path:String=app.externalCacheDir!!.absolutePath+System.currentTimeMillis()+".jpeg"): File {
+fun Bitmap.saveFile(path:String=app.externalCacheDir!!.absolutePath+"/"+System.currentTimeMillis()+".jpeg"): File {
 
     val file: File =  File(path)
     try {

@@ -26,9 +26,11 @@ fun getImageContentUri(context: Context, imageFile: File): Uri? {
     )
     if (cursor != null && cursor.moveToFirst()) {
         val id: Int = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+        cursor.close()
         val baseUri: Uri = Uri.parse("content://media/external/images/media")
         return Uri.withAppendedPath(baseUri, "" + id)
     } else {
+        cursor?.close()
         // With no matching row, an existing file is registered as a new media row; a missing file
         // yields null.
         if (imageFile.exists()) {

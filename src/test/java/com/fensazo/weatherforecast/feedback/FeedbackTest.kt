@@ -21,6 +21,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import okhttp3.Request
@@ -77,6 +78,17 @@ class FeedbackTest {
 
     private fun waitIdle(activity: Activity) = TestServer.waitUntil { activity.requireViewById<View>(R.id.progressBar).visibility == View.GONE }
 
+    /** Taps the add cell: the picture selector answers with one local picture. Returns the selector's request code. */
+    private fun FeedbackAddActivity.attachPicture(): Int {
+        Thread.sleep(900) // past the selector's 800 ms double-tap guard, which outlives one test
+        list(R.id.recyclerView_pic).getChildAt(0).performClick()
+        val pick = shadowOf(this).nextStartedActivityForResult
+        val picture = File(app.cacheDir, "shot.png").apply { writeBytes(StandInServer.png(8, 8, 0x3366cc)) }
+        val media = LocalMedia().apply { path = picture.path; realPath = picture.path }
+        shadowOf(this).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        return pick.requestCode
+    }
+
     @Test
     fun feedbackWithPictureIsSubmittedAndListed() {
         val list = start(FeedbackListActivity::class.java)
@@ -90,13 +102,7 @@ class FeedbackTest {
         add.requireViewById<EditText>(R.id.et_title).setText("打不开")
         add.requireViewById<EditText>(R.id.et_content).setText("城市列表一直转圈")
 
-        // the add cell opens the picture selector; it answers with one local picture
-        add.list(R.id.recyclerView_pic).getChildAt(0).performClick()
-        val pick = shadowOf(add).nextStartedActivityForResult
-        assertEquals(114, pick.requestCode)
-        val picture = File(app.cacheDir, "shot.png").apply { writeBytes(StandInServer.png(8, 8, 0x3366cc)) }
-        val media = LocalMedia().apply { path = picture.path; realPath = picture.path }
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        assertEquals(114, add.attachPicture())
         assertEquals(2, add.list(R.id.recyclerView_pic).adapter!!.itemCount) // the picture and the add cell
 
         add.requireViewById<View>(R.id.tv_submit).performClick()
@@ -162,6 +168,20 @@ class FeedbackTest {
             HttpUtils.getInstance().getFeedbackList(1, 20, it)
         }.data!!.single()
         assertEquals(99, item.status)
+    }
+
+    /** An app config without an upload target: the picture cannot go up, and the submit stops saying so. */
+    @Test
+    fun pictureWithoutUploadTargetStopsTheSubmit() {
+        DataSaveUtils.getInstance().saveUpdate(UpdateBean())
+        val add = start(FeedbackAddActivity::class.java)
+        add.requireViewById<EditText>(R.id.et_title).setText("打不开")
+        add.requireViewById<EditText>(R.id.et_content).setText("城市列表一直转圈")
+        add.attachPicture()
+        add.requireViewById<View>(R.id.tv_submit).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, add.requireViewById<View>(R.id.progressBar).visibility)
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

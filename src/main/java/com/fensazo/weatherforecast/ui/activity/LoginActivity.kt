@@ -93,8 +93,8 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                     entity["password"] = et_code.text.toString()
                     HttpUtilsNew.getInstance().post("https://api.example/client/user/login.do", entity, object : a<ResultBean>() {
                         override fun onRequestBefore() {}
-                        override fun onFailure(request: Request?, e: Exception?) {}
-                        override fun onError(response: Response?, code: Int, e: Exception?) {}
+                        override fun onFailure(request: Request?, e: Exception?) = toast("网络请求失败")
+                        override fun onError(response: Response?, code: Int, e: Exception?) = toast("网络请求错误")
                         override fun onSuccess(response: Response?, result: ResultBean?) {
                             if (result != null) {
                                 if (result.code == "0") {
@@ -105,7 +105,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                                     finishTransition()
                                     startActivity(Intent(this@LoginActivity, MainActivity::class.java))
                                 } else toast(result.msg)
-                            } else throw NullPointerException()
+                            } else toast("登录失败")
                         }
                     },"")
                     HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(),code, object : a<LoginInfoBean>(){

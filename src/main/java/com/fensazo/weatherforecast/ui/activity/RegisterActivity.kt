@@ -90,9 +90,11 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                             }
 
                             override fun onFailure(request: Request?, e: Exception?) {
+                                toast("网络请求失败")
                             }
 
                             override fun onError(response: Response?, errorCode: Int, e: Exception?) {
+                                toast("网络请求错误")
                             }
                         })
             }
@@ -123,6 +125,29 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                                             "0" -> {
                                                 toast("注册成功")
                                                 finishTransition()
+                                                // the account exists now: log in to it
+                                                HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(), code, object : a<LoginInfoBean>() {
+                                                    override fun onRequestBefore() {
+                                                    }
+
+                                                    override fun onSuccess(response: Response?, t: LoginInfoBean?) {
+                                                        t?.let {
+                                                            if (it.isIssucc) {
+                                                                UserModel.isLogin = true
+                                                                UserModel.tel = it.data.tel
+                                                                toast("登录成功")
+                                                            }
+                                                        }
+                                                    }
+
+                                                    override fun onFailure(request: Request?, e: Exception?) {
+                                                        toast("网络请求失败")
+                                                    }
+
+                                                    override fun onError(response: Response?, errorCode: Int, e: Exception?) {
+                                                        toast("网络请求错误")
+                                                    }
+                                                })
                                             }
                                             else -> {
                                                 toast(t.msg)
@@ -131,35 +156,15 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                                     }
 
                                     override fun onFailure(request: Request?, e: Exception?) {
+                                        toast("网络请求失败")
                                     }
 
                                     override fun onError(response: Response?, errorCode: Int, e: Exception?) {
+                                        toast("网络请求错误")
                                     }
 
                                 }, ""
                         )
-
-                HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(), code, object : a<LoginInfoBean>() {
-                    override fun onRequestBefore() {
-                    }
-
-                    override fun onSuccess(response: Response?, t: LoginInfoBean?) {
-                        t?.let {
-                            if (it.isIssucc) {
-                                UserModel.isLogin = true
-                                UserModel.tel = it.data.tel
-                                toast("登录成功")
-                                finishTransition()
-                            }
-                        }
-                    }
-
-                    override fun onFailure(request: Request?, e: Exception?) {
-                    }
-
-                    override fun onError(response: Response?, errorCode: Int, e: Exception?) {
-                    }
-                })
 
             }
         }

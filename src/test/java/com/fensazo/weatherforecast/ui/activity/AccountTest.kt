@@ -60,6 +60,25 @@ class AccountTest {
         register.click(R.id.tv_login)
         TestServer.waitUntil { register.isFinishing }
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast())
+
+        // with the code it got as the password: logged in once the account exists; a second time refused, nobody logged in
+        fun registerWithTheCode(): RegisterActivity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get().apply {
+            type(R.id.et_tel, "13700137002")
+            click(R.id.tv_get_code)
+            TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "获取成功" }
+            type(R.id.et_code, RegisterActivity::class.java.getDeclaredField("code").apply { isAccessible = true }.get(this) as String)
+            click(R.id.tv_login)
+        }
+        UserModel.isLogin = false
+        registerWithTheCode()
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "登录成功" }
+        assertTrue(UserModel.isLogin)
+        UserModel.isLogin = false
+        val again = registerWithTheCode()
+        TestServer.waitUntil { ShadowToast.getTextOfLatestToast() == "该账号已注册" }
+        Thread.sleep(500) // time for any other answer
+        ShadowLooper.idleMainLooper()
+        assertFalse(UserModel.isLogin || again.isFinishing)
     }
 
     @Test
