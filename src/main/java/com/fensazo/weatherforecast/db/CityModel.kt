@@ -28,6 +28,10 @@ data class CityModel(
     @Ignore
     @get:Bindable
     var isHanding = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
 
     // second constructor
     @Ignore

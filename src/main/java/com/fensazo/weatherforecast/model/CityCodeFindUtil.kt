@@ -40,7 +40,7 @@ fun find(
 }
 fun Context.findCityCode(name: String,forCity:Boolean = false): String {
     // The whole asset is read and split again on every call.
-    val lines = String(assets.open("CityCode.txt").readBytes(), Charsets.UTF_8).split("\n")
+    val lines = String(assets.open("CityCode.txt").use { it.readBytes() }, Charsets.UTF_8).split("\n")
     // Whitespace is not stripped here, and find compares against whitespace-free fields, so a name
     // containing spaces never matches.
     val trimedName = name.replace("市","").replace("县","")

@@ -97,9 +97,9 @@ inline fun <reified ResultType> Context.httpUtilsWrapRequest(
 
 /**
  * Uses a fixed URL rather than the host resource. onError ends quietly, while onFailure starts the
- * whole request again.
+ * whole request again, [retries] more times at most.
  */
-fun Context.initArea(){
+fun Context.initArea(retries: Int = 3){
     HttpUtils.getInstance().post(
         "http://api.example/app/other.area.names",
         LogHelper.getParams(),
@@ -126,7 +126,7 @@ fun Context.initArea(){
             }
 
             override fun onFailure(request: Request?, e: java.lang.Exception?) {
-                initArea()
+                if (retries > 0) initArea(retries - 1)
             }
 
             override fun onRequestBefore() {

@@ -4,7 +4,9 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.LocationManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.fensazo.weatherforecast.utils.component.PlaceListener
 import com.fensazo.weatherforecast.utils.component.permission
@@ -27,8 +29,11 @@ fun Activity.location(
             Manifest.permission.ACCESS_FINE_LOCATION
         )
     ) {
-
+        // granted now: ask again, with the permission held
+        location(minTime, minDistance, function)
     }
+    // updates are asked for only with the permission held
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
     val locationManager =
         getSystemService(Context.LOCATION_SERVICE) as LocationManager
     // One listener receives updates from both providers, so callers see fixes from either source.
@@ -45,6 +50,8 @@ fun Activity.location(
             minDistance,
             locationListener
         )
+    }
+    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
         locationManager.requestLocationUpdates(
             LocationManager.GPS_PROVIDER,
             minTime,
@@ -72,8 +79,9 @@ fun Fragment.location(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
     )){
-
+        location(minTime, minDistance, function)
     }
+    if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
     val locationManager =
         requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -87,6 +95,8 @@ fun Fragment.location(
             minDistance,
             locationListener
         )
+    }
+    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
         locationManager.requestLocationUpdates(
             LocationManager.GPS_PROVIDER,
             minTime,

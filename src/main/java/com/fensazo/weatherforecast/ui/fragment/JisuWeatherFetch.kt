@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 
 internal suspend fun MainFragment.fetchJisuWeather(scope: CoroutineScope, cityName: String) {
@@ -99,11 +100,13 @@ internal suspend fun MainFragment.fetchJisuWeather(scope: CoroutineScope, cityNa
             }
         }
     } catch (e: Exception) {
+        // the scope's own cancellation goes on; a failure of the request is shown
+        scope.ensureActive()
         toast(e.toString())
         Log.e("asfsaf", e.message.toString())
         errorCount++
-        view!!.findViewById<StateLayout>(R.id.state_layout)
-            .setErrorLayout(com.bzd.tq.lx.R.layout.layout_network_error)
-        view!!.findViewById<StateLayout>(R.id.state_layout).showError()
+        view?.findViewById<StateLayout>(R.id.state_layout)
+            ?.setErrorLayout(com.bzd.tq.lx.R.layout.layout_network_error)
+        view?.findViewById<StateLayout>(R.id.state_layout)?.showError()
     }
 }

@@ -225,7 +225,8 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
 
         }
         val tags = arrayOf("refreshPeriphery")
-        ChannelScope().apply {
+        // ends with this fragment, as the location observer above does
+        ChannelScope(this@PeripheryFragment).apply {
             launch {
                 for (bus in _channel.openSubscription()) {
                     val event = bus.event

@@ -59,7 +59,7 @@ class RingProgressView @JvmOverloads constructor(
         ringColor = array.getColor(R.styleable.AQIRingProgressView_ringColor, Color.parseColor("#6dcb27")) //默认绿色
         ringBgColor = array.getColor(R.styleable.AQIRingProgressView_ringBgColor, Color.parseColor("#e3e2e2")) //默认灰色
         fontColor = array.getColor(R.styleable.AQIRingProgressView_fontColor, Color.parseColor("#333333")) //默认黑色
-        // The default size is radius / 3, and radius is still 0 here.
+        // radius is still 0 here: without the attribute onDraw sizes the text to radius / 3.
         fontSize = array.getDimension(R.styleable.AQIRingProgressView_fontSize, radius / 3) //默认1/3半径大小
 
         generalInit(circlePaint, circleColor, Paint.Style.FILL)
@@ -84,6 +84,11 @@ class RingProgressView @JvmOverloads constructor(
         yCenter = height / 2
         //里面实心圆的半径
         radius = width.coerceAtMost(height).toFloat() / 4
+        if (fontSize == 0f) {
+            textPaint.textSize = radius / 3
+            val fm = textPaint.fontMetrics
+            textHeight = Math.ceil((fm.descent - fm.ascent).toDouble()).toFloat()
+        }
         //圆环的半径
         ringRadius = radius + textWidth / 2
 
@@ -106,7 +111,7 @@ class RingProgressView @JvmOverloads constructor(
 
             //画圆弧
             canvas.drawArc(ringOval, -90f, progress / totalProgress * 360, false, ringPaint)
-            textWidth = textPaint.measureText(model.aqi.quality, 0, model.aqi.quality.length)
+            textWidth = textPaint.measureText(model.aqi.airQualityText)
             //画空气质量
             canvas.drawText(model.aqi.airQualityText, xCenter - textWidth / 2,
                 yCenter + textHeight / 4, textPaint)

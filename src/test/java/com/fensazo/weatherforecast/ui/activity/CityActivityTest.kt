@@ -19,6 +19,7 @@ import com.fensazo.weatherforecast.db.CityModel
 import com.fensazo.weatherforecast.model.AppModel
 import com.fensazo.weatherforecast.ui.fragment.MainFragment
 import com.fensazo.weatherforecast.utils.getDB
+import com.fensazo.weatherforecast.utils.initArea
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -36,10 +37,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import standin.StandIn
 import standin.server.Weather
+import java.net.ServerSocket
 import java.time.LocalDate
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 
 /** The saved-city list and the area search against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +109,23 @@ class CityActivityTest {
         assertTrue(saved().map { it.city }.containsAll(listOf("萧山", "北京")))
         assertFalse(ShadowToast.showedToast("已添加该城市"))
         task.single().pause().stop().destroy() // its observers of the app-wide location end with it
+    }
+
+    /** The area list, asked for while its server drops every call: a few tries, then it stops. */
+    @Test
+    fun areaListRequestStopsRetryingOnFailure() {
+        val dropping = ServerSocket(0)
+        val calls = AtomicInteger()
+        thread(isDaemon = true) { while (!dropping.isClosed) runCatching { dropping.accept().close(); calls.incrementAndGet() } }
+        System.setProperty(StandIn.PROPERTY, "http://127.0.0.1:${dropping.localPort}")
+        try {
+            RuntimeEnvironment.getApplication().initArea()
+            repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        } finally {
+            System.setProperty(StandIn.PROPERTY, TestServer.start())
+            dropping.close()
+        }
+        assertTrue("${calls.get()} calls", calls.get() in 1..8) // four tries, each of which OkHttp may repeat once
     }
 
     @Test

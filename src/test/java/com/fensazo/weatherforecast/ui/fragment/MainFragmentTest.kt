@@ -2,6 +2,9 @@ package com.fensazo.weatherforecast.ui.fragment
 
 import android.Manifest
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
@@ -15,11 +18,14 @@ import com.drake.channel.sendEvent
 import com.fensazo.weatherforecast.R
 import com.fensazo.weatherforecast.TestServer
 import com.fensazo.weatherforecast.db.CityModel
+import com.fensazo.weatherforecast.model.WeatherModel
 import com.fensazo.weatherforecast.ui.activity.CityActivity
 import com.fensazo.weatherforecast.ui.widget.DailyWeatherView
+import com.fensazo.weatherforecast.ui.widget.RingProgressView
 import com.fensazo.weatherforecast.ui.widget.TQWWeather40MonthView
 import com.fensazo.weatherforecast.utils.LocationProvider
 import com.fensazo.weatherforecast.utils.getDB
+import com.google.gson.Gson
 import com.haibin.calendarview.CalendarView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -157,6 +164,20 @@ class MainFragmentTest {
         TestServer.waitUntil(20_000) { fragment.shown() }
         assertEquals(Weather.day("海淀", LocalDate.now()).text, fragment.binding.currentWeather!!.weather)
         assertTrue("北京市" in savedCities())
+    }
+
+    /** The ring's label is the quality's first two characters, centred on the ring whatever the quality's length. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aqiLabelIsCentredInTheRing() {
+        val ring = RingProgressView(app, Robolectric.buildAttributeSet().addAttribute(R.attr.fontSize, "16sp").build())
+        ring.layout(0, 0, 240, 240)
+        ring.setData(Gson().fromJson("""{"aqi":{"aqi":"120","quality":"轻度污染"}}""", WeatherModel.Result::class.java))
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val drawn = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).also { ring.draw(Canvas(it)) }
+        val text = (0 until 240).filter { x -> (0 until 240).any { y -> drawn.getPixel(x, y).let { Color.alpha(it) > 0x80 && Color.red(it) < 0x80 } } } // #333333
+        assertTrue(text.isNotEmpty())
+        assertEquals(120.0, (text.first() + text.last()) / 2.0, 3.0)
     }
 
     @Test

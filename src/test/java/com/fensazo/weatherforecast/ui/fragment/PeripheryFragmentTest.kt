@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import standin.server.Places
 import java.util.Locale
@@ -113,6 +114,17 @@ class PeripheryFragmentTest {
         assertTrue(texts.containsAll(listOf("兵马俑", "大雁塔", "华清池")))
         assertFalse("白云山" in texts || "番禺" in texts)
         assertEquals(1, texts.count { it == "暂无数据" }) // 陕西 has no other station
+    }
+
+    /** A closed tab hears no more refresh events: none reaches its receiver, which would fail on the view it no longer has. */
+    @Test
+    fun closedTabTakesNoRefreshEvents() {
+        controller.get().supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        ShadowLog.clear()
+        fragment.refreshTime = 0
+        sendEvent("西安", "refreshPeriphery")
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<ShadowLog.LogItem>(), ShadowLog.getLogsForTag("ChannelScope"))
     }
 
     /** A city with no station in CityCode.txt cannot be fetched: the error page shows; the next city loads again. */
