@@ -13,19 +13,18 @@ import com.google.android.material.R;
  * view's own theme back on top.
  */
 public class a {
-    // 16842752 is android.R.attr.theme
-    private static final int[] a = new int[]{16842752, R.attr.theme};
+    private static final int[] THEME_ATTRS = new int[]{android.R.attr.theme, R.attr.theme};
     /**
-     * Holds only materialThemeOverlay, so b() reads it at index 0.
+     * Holds only materialThemeOverlay, so readThemeOverlayId() reads it at index 0.
      */
-    private static final int[] b = new int[]{R.attr.materialThemeOverlay};
+    private static final int[] MATERIAL_THEME_OVERLAY_ATTRS = new int[]{R.attr.materialThemeOverlay};
 
     /**
      * Wraps the context with the materialThemeOverlay found in the attributes and re-applies
      * the view's own theme on top of it; returns the context unchanged if there is nothing to do.
      */
-    public static Context c(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        int themeOverlayId = b(context, attributeSet, defStyleAttr, defStyleRes);
+    public static Context wrap(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        int themeOverlayId = readThemeOverlayId(context, attributeSet, defStyleAttr, defStyleRes);
         // A wrapper already using this overlay is returned as is, so the same overlay is never
         // wrapped twice.
         boolean isSameOverlay = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
@@ -33,7 +32,7 @@ public class a {
             return context;
         }
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, themeOverlayId);
-        int themeId = a(context, attributeSet);
+        int themeId = readThemeId(context, attributeSet);
         if (themeId != 0) {
             // Applied with force so the view's own theme overrides any value the overlay also
             // sets.
@@ -42,19 +41,19 @@ public class a {
         return contextThemeWrapper;
     }
 
-    private static int a(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, a);
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
-        obtainStyledAttributes.recycle();
+    private static int readThemeId(Context context, AttributeSet attributeSet) {
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+        int androidThemeId = attributes.getResourceId(0, 0);
+        int appThemeId = attributes.getResourceId(1, 0);
+        attributes.recycle();
         // android:theme wins over app:theme; 0 means the view sets neither.
-        return resourceId == 0 ? resourceId2 : resourceId;
+        return androidThemeId == 0 ? appThemeId : androidThemeId;
     }
 
-    private static int b(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, b, defStyleAttr, defStyleRes);
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        obtainStyledAttributes.recycle();
-        return resourceId;
+    private static int readThemeOverlayId(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, MATERIAL_THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
+        int themeOverlayId = attributes.getResourceId(0, 0);
+        attributes.recycle();
+        return themeOverlayId;
     }
 }
