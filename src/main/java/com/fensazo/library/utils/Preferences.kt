@@ -84,9 +84,8 @@ class Preferences constructor(name: String = getApp().packageName) {
      */
     inline fun <reified T : Serializable> getAny(key: String): T? {
         try {
-            val str = sp.getString(key, null) ?: return null
-            // Flag 0 is Base64.DEFAULT, matching putAny.
-            val byteArrayInputStream = ByteArrayInputStream(Base64.decode(str, 0))
+            val encoded = sp.getString(key, null) ?: return null
+            val byteArrayInputStream = ByteArrayInputStream(Base64.decode(encoded, Base64.DEFAULT))
             // T is reified, so the cast is checked at runtime; a stored object of another class
             // throws ClassCastException, which is caught below.
             return ObjectInputStream(byteArrayInputStream).readObject() as T

@@ -26,11 +26,11 @@ fun SharedPreferences.Editor.putAny(key: String, any: Serializable) {
     // unchanged.
     try {
         //第一步是序列化存储对象
-        val boas = ByteArrayOutputStream()
-        val oos = ObjectOutputStream(boas)
+        val baos = ByteArrayOutputStream()
+        val oos = ObjectOutputStream(baos)
         oos.writeObject(any)
         //生成的字符串，再用base64编码
-        val base64: String = Base64.encodeToString(boas.toByteArray(), Base64.DEFAULT)
+        val base64: String = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
         this.putString(key, base64)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -91,6 +91,5 @@ infix fun String.minuteDiff(endTime: String): Long {
 
     val diff = getTimeMillis(endTime) - getTimeMillis(this)
     // Whole minutes: a 150-minute difference gives 150.
-    val diffHour = diff / (1000 * 60)
-    return diffHour
+    return diff / UnitUtils.MIN
 }

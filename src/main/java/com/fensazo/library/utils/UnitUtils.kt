@@ -127,7 +127,7 @@ val Activity.height: Int
 /**
  *获得屏幕宽度
  */
-val Activity.with: Int
+val Activity.width: Int
     get() {
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)

@@ -15,13 +15,13 @@ class NoPaddingTextView @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.NoPaddingTextView, 0, 0)
         // The text size (12dp when the attribute is absent), also used to measure the font.
-        val font = typedArray.getDimensionPixelSize(R.styleable.NoPaddingTextView_textSize,
+        val fontSize = typedArray.getDimensionPixelSize(R.styleable.NoPaddingTextView_textSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         12f, resources.displayMetrics).toInt()).toFloat()
         val paint = Paint()
-        paint.textSize = font
+        paint.textSize = fontSize
         val fontMetrics = paint.fontMetrics
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.NoPaddingTextView_textSize, font))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.NoPaddingTextView_textSize, fontSize))
         // top lies above ascent, so top minus ascent is negative. If top is -20 and ascent is -17,
         // the gap is 3 and halfGap is ceil(1.5) = 2.
         val halfGap = Math.ceil(abs((fontMetrics.top - fontMetrics.ascent) / 2.0)).toInt()
