@@ -44,13 +44,13 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val monthViewPager = ViewPager(context)
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView)
-        monthViewClass = Class.forName(requireNotNull(a.getString(R.styleable.CalendarView_month_view)) { "app:month_view not set" })
-        rowHeight = a.getDimensionPixelSize(R.styleable.CalendarView_calendar_height,
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.CalendarView)
+        monthViewClass = Class.forName(requireNotNull(attributes.getString(R.styleable.CalendarView_month_view)) { "app:month_view not set" })
+        rowHeight = attributes.getDimensionPixelSize(R.styleable.CalendarView_calendar_height,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56F, resources.displayMetrics).toInt())
-        selectedTextColor = a.getColor(R.styleable.CalendarView_selected_text_color, Color.parseColor("#333333"))
-        selectedLunarTextColor = a.getColor(R.styleable.CalendarView_selected_lunar_text_color, Color.parseColor("#999999"))
-        a.recycle()
+        selectedTextColor = attributes.getColor(R.styleable.CalendarView_selected_text_color, Color.parseColor("#333333"))
+        selectedLunarTextColor = attributes.getColor(R.styleable.CalendarView_selected_lunar_text_color, Color.parseColor("#999999"))
+        attributes.recycle()
         monthViewPager.adapter = object : PagerAdapter() {
             override fun getCount() = (LAST_YEAR - FIRST_YEAR + 1) * 12
             override fun isViewFromObject(view: View, obj: Any) = view === obj

@@ -1,6 +1,6 @@
 // Stand-in for the geetol SDK (com.gtdev5.geetolsdk, not served anywhere): written from the app's calls.
 //
-// What it sends (also in /work/notes/geetol-endpoints.md). Every request is an HTTP POST through
+// What it sends. Every request is an HTTP POST through
 // standin.StandIn.client, form-encoded unless marked. post(url, params) sends params as they are to
 // the absolute url. request(method, params) and every named call send to PrefsManager "common_url"
 // (R.string.host, http://api.example/app/) + method, with params plus LogHelper.getParams():
