@@ -2,7 +2,6 @@
 // of month pages (1900-01 .. 2099-12), each an instance of the MonthView subclass named by the layout
 // attribute app:month_view. Height: app:calendar_height per week row when not fixed by the layout.
 // Scrolling to a month selects today there, else its first day; the listeners hear of both.
-// scrollToCurrent and scrollToCalendar stand under the names the code calls (p, n).
 package com.haibin.calendarview
 
 import android.content.Context
@@ -106,11 +105,11 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         monthViewPager.currentItem = monthViewPager.currentItem - 1
     }
 
-    /** scrollToCurrent(): shows and selects today. */
-    fun p() = n(curYear, curMonth, today.get(java.util.Calendar.DAY_OF_MONTH))
+    /** Shows and selects today. */
+    fun scrollToCurrent() = scrollToCalendar(curYear, curMonth, today.get(java.util.Calendar.DAY_OF_MONTH))
 
-    /** scrollToCalendar(year, month, day): shows and selects that day (month from 1). */
-    fun n(year: Int, month: Int, day: Int) {
+    /** Shows and selects that day (month from 1). */
+    fun scrollToCalendar(year: Int, month: Int, day: Int) {
         if (year !in FIRST_YEAR..LAST_YEAR) {
             selectListener?.onCalendarOutOfRange(Calendar(year, month, day, true))
             return

@@ -1,7 +1,5 @@
 // Stand-in for goweii AnyDialog (per.goweii.anydialog), which no registry here serves: a plain Dialog
-// holding a content view, with the builder calls under the names ui/widget/SimpleDatePickerDialog.kt
-// calls them (with, contentView, backgroundColorInt, backgroundDimAmount, cancelableOnClickKeyBack,
-// cancelableOnTouchOutside, gravity, onClick, getView).
+// holding a content view, with the builder calls that ui/widget/SimpleDatePickerDialog.kt makes.
 package per.goweii.anydialog
 
 import android.app.Dialog
@@ -14,35 +12,30 @@ import android.view.WindowManager
 
 class AnyDialog(context: Context) : Dialog(context) {
     private var dimAmount = 0.5F
-    private val clicks = mutableListOf<Pair<d, IntArray>>()
+    private val clicks = mutableListOf<Pair<OnDialogClickListener, IntArray>>()
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
-    /** contentView(layoutId) */
-    fun i(layoutId: Int) = apply { setContentView(layoutId) }
+    fun contentView(layoutId: Int) = apply { setContentView(layoutId) }
 
-    /** backgroundColorInt(color): the colour behind the dialog; Android dims behind a dialog in black only. */
-    fun d(color: Int) = this
+    /** The colour behind the dialog; Android dims behind a dialog in black only. */
+    fun backgroundColorInt(color: Int) = this
 
-    /** backgroundDimAmount(amount): how strongly the colour behind covers the screen, 0..1. */
-    fun e(amount: Float) = apply { dimAmount = amount }
+    /** How strongly the colour behind covers the screen, 0..1. */
+    fun backgroundDimAmount(amount: Float) = apply { dimAmount = amount }
 
-    /** cancelableOnClickKeyBack(cancelable) */
-    fun g(cancelable: Boolean) = apply { setCancelable(cancelable) }
+    fun cancelableOnClickKeyBack(cancelable: Boolean) = apply { setCancelable(cancelable) }
 
-    /** cancelableOnTouchOutside(cancelable) */
-    fun h(cancelable: Boolean) = apply { setCanceledOnTouchOutside(cancelable) }
+    fun cancelableOnTouchOutside(cancelable: Boolean) = apply { setCanceledOnTouchOutside(cancelable) }
 
-    /** gravity(gravity) */
-    fun n(gravity: Int) = apply { window?.setGravity(gravity) }
+    fun gravity(gravity: Int) = apply { window?.setGravity(gravity) }
 
-    /** onClick(listener, viewIds): taps on these views go to the listener. */
-    fun s(listener: d, vararg viewIds: Int) = apply { clicks += listener to viewIds }
+    /** Taps on these views go to the listener. */
+    fun onClick(listener: OnDialogClickListener, vararg viewIds: Int) = apply { clicks += listener to viewIds }
 
-    /** getView(id) */
-    fun <V : View> m(id: Int): V? = findViewById(id)
+    fun <V : View> getView(id: Int): V? = findViewById(id)
 
     override fun onStart() {
         super.onStart()
@@ -57,8 +50,7 @@ class AnyDialog(context: Context) : Dialog(context) {
     }
 
     companion object {
-        /** with(context) */
         @JvmStatic
-        fun A(context: Context) = AnyDialog(context)
+        fun with(context: Context) = AnyDialog(context)
     }
 }

@@ -14,9 +14,5 @@ open class TipDialog {
             shown?.takeIf { it.isShowing }?.dismiss()
             shown = null
         }
-
-        /** [dismiss] under the name SearchCityActivity calls. */
-        @JvmStatic
-        fun z() = dismiss()
     }
 }

@@ -22,7 +22,7 @@ import com.fensazo.weatherforecast.databinding.SearchCityBaseBinding
 import com.fensazo.weatherforecast.model.AreaModel
 import com.fensazo.weatherforecast.utils.getDB
 import com.kongzue.dialog.v3.TipDialog
-import com.kongzue.dialog.v3.a
+import com.kongzue.dialog.v3.WaitDialog
 
 class SearchCityActivity : BaseActivity<SearchCityBaseBinding>(){
     override fun initData() {
@@ -72,10 +72,10 @@ class SearchCityActivity : BaseActivity<SearchCityBaseBinding>(){
                 // also sent as an event tagged "select_city".
                 setResult(RESULT_OK,Intent().putExtra("select_area",getModel<AreaModel.Result>(adapterPosition).name))
                 sendEvent(getModel<AreaModel.Result>(adapterPosition).name,"select_city")
-                a.F(this@SearchCityActivity,"加载该城市天气中..")
+                WaitDialog.show(this@SearchCityActivity,"加载该城市天气中..")
                 // MainActivity is opened and this screen closed 1000 ms after the tap.
                 1000L.delayed {
-                    TipDialog.z()
+                    TipDialog.dismiss()
                     startActivity(Intent(this@SearchCityActivity,MainActivity::class.java))
                     finishTransition()
                 }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.isActive
 class TungShingFragment : BaseFragment<TungShingFragmentBinding>() {
 
     override fun initData() {
-        requireView().findViewById<CalendarView>(R.id.calendar)!!.p()
+        requireView().findViewById<CalendarView>(R.id.calendar)!!.scrollToCurrent()
     }
 
     override fun initView() {
@@ -123,7 +123,7 @@ class TungShingFragment : BaseFragment<TungShingFragmentBinding>() {
             com.bzd.tq.lx.R.id.btn_dateDrop, com.bzd.tq.lx.R.id.tv_date -> {
                 //触发下拉日期选择弹窗
                 SimpleDatePickerDialog.show(requireContext()) { year, month, dayOfMonth ->
-                    requireView().findViewById<CalendarView>(R.id.calendar)!!.n(year, month, dayOfMonth)
+                    requireView().findViewById<CalendarView>(R.id.calendar)!!.scrollToCalendar(year, month, dayOfMonth)
                     val tv_date = requireView().findViewById<TextView>(R.id.tv_date)!!
                     tv_date.text = year.toString() + " 年 " + month + " 月"
                     getTodayInfo(year, month, dayOfMonth)

@@ -7,22 +7,22 @@ import android.view.View
 import com.bzd.tq.lx.R
 import com.zyyoona7.picker.DatePickerView
 import per.goweii.anydialog.AnyDialog
-import per.goweii.anydialog.d
+import per.goweii.anydialog.OnDialogClickListener
 
 object SimpleDatePickerDialog {
     fun show(context: Context, onSelectedDate: (year: Int, month: Int, day: Int) -> Unit) {
         // Declared nullable because it is assigned only after the dialog is shown; the click
         // listener reads it when a button is tapped, not when the listener is created.
         var datePickerView: DatePickerView? = null
-        val dialog: AnyDialog = AnyDialog.A(context)
-        dialog.i(R.layout.dialog_time_picker)
-        dialog.d(Color.BLACK)
-        dialog.e(0.5F)
+        val dialog: AnyDialog = AnyDialog.with(context)
+        dialog.contentView(R.layout.dialog_time_picker)
+        dialog.backgroundColorInt(Color.BLACK)
+        dialog.backgroundDimAmount(0.5F)
 
-        dialog.g(false)
-        dialog.h(false)
-        dialog.n(Gravity.CENTER)
-        dialog.s(object : d {
+        dialog.cancelableOnClickKeyBack(false)
+        dialog.cancelableOnTouchOutside(false)
+        dialog.gravity(Gravity.CENTER)
+        dialog.onClick(object : OnDialogClickListener {
 
             override fun onClick(dialog: AnyDialog, view: View) {
                 when (view.id) {
@@ -48,7 +48,7 @@ object SimpleDatePickerDialog {
 
         // This assignment comes after show(), and the listener above picks it up on the next tap
         // because it captures the variable.
-        datePickerView=dialog.m<DatePickerView>(R.id.datePickerView)
+        datePickerView=dialog.getView<DatePickerView>(R.id.datePickerView)
         datePickerView!!.setTextSize(24F,true)
         datePickerView!!.setLabelTextSize(24F)
 

@@ -78,7 +78,7 @@ class TungShingFragmentTest {
 
     @Test
     fun monthSwipeUpdatesHeaderAndLoadsThatMonthsDay() {
-        calendar.n(2025, 6, 15)
+        calendar.scrollToCalendar(2025, 6, 15)
         waitForAlmanac(2025, 6, 15)
         calendar.scrollToNext()
         assertEquals("2025 年 7 月", header)
