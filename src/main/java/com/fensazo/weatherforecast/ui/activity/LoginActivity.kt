@@ -8,7 +8,7 @@ import com.bzd.tq.lx.R
 import com.drake.net.utils.scopeNetLife
 import com.drake.statusbar.immersive
 import com.drake.tooltip.toast
-import com.gtdev5.geetolsdk.http.callback.a
+import com.gtdev5.geetolsdk.http.callback.BaseCallback
 import com.gtdev5.geetolsdk.mylibrary.beans.LoginInfoBean
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils
@@ -48,7 +48,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
             R.id.tv_get_code -> {
                 if (et_tel.text.toString().length >= 11) {
                     if (tv_get_code.isActivated)
-                        HttpUtils.getInstance().sendVerifyCode(et_tel.text.toString(), "STP_143624", "", object : a<ResultBean>() {
+                        HttpUtils.getInstance().sendVerifyCode(et_tel.text.toString(), "STP_143624", "", object : BaseCallback<ResultBean>() {
                             override fun onRequestBefore() {
                             }
 
@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                     val entity: HashMap<String, String> = HashMap()
                     entity["username"] = et_tel.text.toString()
                     entity["password"] = et_code.text.toString()
-                    HttpUtilsNew.getInstance().post("https://api.example/client/user/login.do", entity, object : a<ResultBean>() {
+                    HttpUtilsNew.getInstance().post("https://api.example/client/user/login.do", entity, object : BaseCallback<ResultBean>() {
                         override fun onRequestBefore() {}
                         override fun onFailure(request: Request?, e: Exception?) = toast("网络请求失败")
                         override fun onError(response: Response?, code: Int, e: Exception?) = toast("网络请求错误")
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity<LoginBinding>() {
                             } else toast("登录失败")
                         }
                     },"")
-                    HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(),code, object : a<LoginInfoBean>(){
+                    HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(),code, object : BaseCallback<LoginInfoBean>(){
                         override fun onRequestBefore() {
 
                         }

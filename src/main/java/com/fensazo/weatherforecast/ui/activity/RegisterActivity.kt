@@ -7,7 +7,7 @@ import com.bzd.tq.lx.R
 import com.drake.net.utils.scopeNetLife
 import com.drake.statusbar.immersive
 import com.drake.tooltip.toast
-import com.gtdev5.geetolsdk.http.callback.a
+import com.gtdev5.geetolsdk.http.callback.BaseCallback
 import com.gtdev5.geetolsdk.mylibrary.beans.LoginInfoBean
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils
@@ -57,7 +57,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                 if (!tv_get_code.isActivated) return
 
                 HttpUtils.getInstance().sendVerifyCode(et_tel.text.toString(), "STP_143624", "",
-                        object : a<ResultBean>() {
+                        object : BaseCallback<ResultBean>() {
                             override fun onRequestBefore() {
                             }
 
@@ -116,7 +116,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                                     put("username", et_tel.text.toString())
                                     put("password", et_code.text.toString())
                                 },
-                                object : a<ResultBean>() {
+                                object : BaseCallback<ResultBean>() {
                                     override fun onRequestBefore() {
                                     }
 
@@ -126,7 +126,7 @@ class RegisterActivity : BaseActivity<RegisterBaseBinding>() {
                                                 toast("注册成功")
                                                 finishTransition()
                                                 // the account exists now: log in to it
-                                                HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(), code, object : a<LoginInfoBean>() {
+                                                HttpUtils.getInstance().codeLogin(et_tel.text.toString(), et_code.text.toString(), code, object : BaseCallback<LoginInfoBean>() {
                                                     override fun onRequestBefore() {
                                                     }
 

@@ -75,7 +75,7 @@ class SearchCityActivity : BaseActivity<SearchCityBaseBinding>(){
                 a.F(this@SearchCityActivity,"加载该城市天气中..")
                 // MainActivity is opened and this screen closed 1000 ms after the tap.
                 1000L.delayed {
-                    TipDialog.z()
+                    TipDialog.dismiss()
                     startActivity(Intent(this@SearchCityActivity,MainActivity::class.java))
                     finishTransition()
                 }
