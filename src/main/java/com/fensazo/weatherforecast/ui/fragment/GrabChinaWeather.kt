@@ -23,8 +23,8 @@ internal suspend fun MainFragment.grabChinaWeather(
         // These grabs run one after another (off the main thread), and all of them finish before
         // the request below starts.
         withIO {
-        weatherMap["WeatherData"] = ChinaWeatherGrab.getInstance().getWeatherData(cityCode) as ChinaWeatherGrab.WeatherData
-        weatherMap["WeatherSKData"] = ChinaWeatherGrab.getInstance().getWeatherSKData(cityCode) as ChinaWeatherGrab.WeatherSKData
+        weatherMap["WeatherData"] = ChinaWeatherGrab.getInstance().getWeatherData(cityCode)
+        weatherMap["WeatherSKData"] = ChinaWeatherGrab.getInstance().getWeatherSKData(cityCode)
         weatherMap["Weather40Data"] = ChinaWeatherGrab.getInstance().getWeather40Data(cityCode)
         weatherMap["WeatherAlarm"] = ChinaWeatherGrab.getInstance().getWeatherAlarm(cityCode)
         // The AQI lookup uses a code looked up from the city name, not cityCode.

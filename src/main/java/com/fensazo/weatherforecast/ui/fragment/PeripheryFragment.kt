@@ -140,7 +140,7 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
                     }
                 try {
                     val weatherData = ChinaWeatherGrab.grabber()
-                        .fetchWeather(requireContext().findCityCode(cityName, true)) as ChinaWeatherGrab.WeatherData
+                        .fetchWeather(requireContext().findCityCode(cityName, true))
                     // The fetch returned, so the 10-second timeout must not show the error state.
                     timeOutTask.stop()
                     peripheryAreaData.clear()
