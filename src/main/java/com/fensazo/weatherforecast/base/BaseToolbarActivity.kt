@@ -24,12 +24,12 @@ abstract class BaseToolbarActivity<B : ViewDataBinding> : BaseActivity<B>() {
     @SuppressLint("InflateParams", "CheckResult", "AutoDispose")
     override fun setContentView(layoutResID: Int) {
         // The toolbar layout becomes the real content view. The page layout is inflated on its own
-        // and added into ll_root with -1 (MATCH_PARENT) for both sizes.
+        // and added into ll_root with MATCH_PARENT for both sizes.
         val mBase = layoutInflater.inflate(R.layout.activity_base_toolbar, null) as ViewGroup
         setContentView(mBase)
         val mWrapper = layoutInflater.inflate(layoutResID, null)
         rootView = mWrapper
-        findViewById<LinearLayout>(id.ll_root)!!.addView(rootView, ViewGroup.LayoutParams(-1, -1))
+        findViewById<LinearLayout>(id.ll_root)!!.addView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // The page layout must be a data-binding layout. binding has to be set before init() runs.
         binding = DataBindingUtil.bind(rootView)!!
         immersiveDark(findViewById<FrameLayout>(id.toolbar))

@@ -176,8 +176,8 @@ public class FeedbackAddActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        // Back always returns -1 (RESULT_OK) to the caller, whether or not feedback was sent.
-        setResult(-1);
+        // Back always returns RESULT_OK to the caller, whether or not feedback was sent.
+        setResult(RESULT_OK);
         finish();
     }
 

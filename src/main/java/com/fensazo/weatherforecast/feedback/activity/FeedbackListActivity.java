@@ -126,7 +126,7 @@ public class FeedbackListActivity extends BaseActivity2 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The add screen always returns -1; the detail may have changed a status or the thread.
+        // The add screen always returns RESULT_OK; the detail may have changed a status or the thread.
         if (requestCode == REQUEST_ADD || requestCode == REQUEST_DETAIL) {
             loadList(1);
         }

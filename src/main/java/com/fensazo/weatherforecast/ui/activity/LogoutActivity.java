@@ -19,6 +19,7 @@ import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.CommonUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.NetworkHelper;
 import com.gtdev5.geetolsdk.mylibrary.util.PrefsManager;
+import com.fensazo.library.utils.UnitUtils;
 import com.fensazo.weatherforecast.base.BaseActivity2;
 import com.fensazo.weatherforecast.feedback.AccountApi;
 import com.fensazo.weatherforecast.model.UserModel;
@@ -216,7 +217,7 @@ public class LogoutActivity extends BaseActivity2 {
                 } else if (!tel2.equals(oldTel2)) {
                     NetworkHelper.showToast("请输入本机已登录的手机号");
                 } else {
-                    countTimer = new TimeCount(60000, 1000);
+                    countTimer = new TimeCount(UnitUtils.MIN, UnitUtils.SEC);
                     countTimer.start();
                     mCodeText.setEnabled(false);
                     //发送验证码
@@ -285,7 +286,7 @@ public class LogoutActivity extends BaseActivity2 {
 
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
-            mCodeText.setText(millisUntilFinished / 1000 + "s");
+            mCodeText.setText(millisUntilFinished / UnitUtils.SEC + "s");
         }
     }
 }

@@ -24,6 +24,7 @@ import com.drake.statelayout.StateLayout
 import com.drake.statusbar.darkMode
 import com.drake.tooltip.toast
 import com.fensazo.library.base.BaseFragment
+import com.fensazo.library.utils.UnitUtils
 import com.fensazo.library.utils.delayed
 import com.fensazo.weatherforecast.databinding.HomeFragmentBinding
 import com.fensazo.weatherforecast.model.findCityCode
@@ -237,7 +238,7 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
                         // Both branches load the city named in the event: after a minute (60,000 ms)
                         // through showLoading, within it after 5 seconds.
                         homeCity = event
-                        if (System.currentTimeMillis() - refreshTime > 1 * 60 * 1000) {
+                        if (System.currentTimeMillis() - refreshTime > UnitUtils.MIN) {
                             view!!.findViewById<StateLayout>(R.id.state_layout)!!.showLoading()
                         } else {
                             5000L.delayed {
@@ -283,7 +284,7 @@ class PeripheryFragment : BaseFragment<HomeFragmentBinding>() {
 
                 // After a minute since the last refresh, reloads through the state layout and ends
                 // the pull at once; otherwise only ends the pull after 2 seconds without fetching.
-                if (System.currentTimeMillis() - refreshTime > 1 * 60 * 1000) {
+                if (System.currentTimeMillis() - refreshTime > UnitUtils.MIN) {
                     this@PeripheryFragment.view!!.findViewById<StateLayout>(R.id.state_layout)!!.showLoading()
                     finishRefresh()
                 } else {

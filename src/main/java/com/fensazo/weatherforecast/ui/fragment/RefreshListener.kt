@@ -1,6 +1,7 @@
 package com.fensazo.weatherforecast.ui.fragment
 
 import com.drake.brv.PageRefreshLayout
+import com.fensazo.library.utils.UnitUtils
 import com.fensazo.library.utils.delayed
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -14,7 +15,7 @@ class RefreshListener(
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // 如果刷新间隔超过60秒
-        if (System.currentTimeMillis() - fragment.refreshTime > 60_000) {
+        if (System.currentTimeMillis() - fragment.refreshTime > UnitUtils.MIN) {
             // The flag is cleared before it is pushed to the binding and before the fetch, so both
             // see false.
             fragment.isUseJSDataSource = false
