@@ -25,10 +25,10 @@ abstract class BaseToolbarActivity<B : ViewDataBinding> : BaseActivity<B>() {
     override fun setContentView(layoutResID: Int) {
         // The toolbar layout becomes the real content view. The page layout is inflated on its own
         // and added into ll_root with MATCH_PARENT for both sizes.
-        val mBase = layoutInflater.inflate(R.layout.activity_base_toolbar, null) as ViewGroup
-        setContentView(mBase)
-        val mWrapper = layoutInflater.inflate(layoutResID, null)
-        rootView = mWrapper
+        val toolbarLayout = layoutInflater.inflate(R.layout.activity_base_toolbar, null) as ViewGroup
+        setContentView(toolbarLayout)
+        val pageView = layoutInflater.inflate(layoutResID, null)
+        rootView = pageView
         findViewById<LinearLayout>(id.ll_root)!!.addView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // The page layout must be a data-binding layout. binding has to be set before init() runs.
         binding = DataBindingUtil.bind(rootView)!!

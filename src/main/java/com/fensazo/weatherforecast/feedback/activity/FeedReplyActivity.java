@@ -121,8 +121,8 @@ public class FeedReplyActivity extends BaseActivity2 {
             case R.id.tv_submit:
                 // Read once here and captured by the upload callback, so later edits to the text
                 // box are not sent.
-                final String cotent = mContentEdit.getText().toString();
-                if(AppDataUtils.isEmpty(cotent)){
+                final String content = mContentEdit.getText().toString();
+                if(AppDataUtils.isEmpty(content)){
                     NetworkHelper.showToast("回复内容不能为空哦");
                     return;
                 }
@@ -163,11 +163,11 @@ public class FeedReplyActivity extends BaseActivity2 {
                             sb.append(AliOssUrlUtils.getUrl(aliOssBean.getBucketName(), picInfo.getName()));
                             sb.append(",");
                         }
-                        submitReply(cotent,sb.toString());
+                        submitReply(content,sb.toString());
                     });
                 }else {                                      //没有上传照片
                     // A reply without pictures sends an empty image string.
-                    submitReply(cotent,"");
+                    submitReply(content,"");
                 }
                 break;
         }

@@ -100,8 +100,8 @@ public class FeedbackAddActivity extends BaseActivity2 {
         feedTypeAdapter = new FeedTypeAdapter(null);
         mBugRecyclerView.setAdapter(feedTypeAdapter);
 
-        GridLayoutManager mPicLayoutManager = new GridLayoutManager(this, 3);
-        mPicRecyclerView.setLayoutManager(mPicLayoutManager);
+        GridLayoutManager picLayoutManager = new GridLayoutManager(this, 3);
+        mPicRecyclerView.setLayoutManager(picLayoutManager);
         feedImgAdapter = new FeedImgAddAdapter(this, 3, null, new FeedImgAddAdapter.OnItemClickListener() {
             @Override
             public void OnAddItemClick(int position) {
@@ -201,18 +201,18 @@ public class FeedbackAddActivity extends BaseActivity2 {
                     //所有的不为空才提交
                     mProgressBar.setVisibility(View.VISIBLE);
 
-                        List<String> stringList=feedImgAdapter.getPicPaths();
+                        List<String> picPaths=feedImgAdapter.getPicPaths();
 
                     // With no pictures the upload step is skipped and an empty pics string is
                     // sent.
-                    if(stringList.size()>0){
+                    if(picPaths.size()>0){
                         picInfos.clear();
-                        for(String s:stringList){
-                            File file = new File(s);
+                        for(String path:picPaths){
+                            File file = new File(path);
                             // The upload name is FileNameUtils.generateName on the local file name
                             // plus ".jpg", whatever the source format; the local path is kept for
                             // reading the file.
-                            PicInfo picInfo = new PicInfo(FileNameUtils.generateName(file.getName()) + ".jpg", s);
+                            PicInfo picInfo = new PicInfo(FileNameUtils.generateName(file.getName()) + ".jpg", path);
                             picInfos.add(picInfo);
                         }
 
@@ -268,14 +268,14 @@ public class FeedbackAddActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onSuccess(Response response, ResultBean response1) {
+            public void onSuccess(Response response, ResultBean resultBean) {
                 mProgressBar.setVisibility(View.GONE);
-                if(response1.isIssucc()){
+                if(resultBean.isIssucc()){
                     mSuccessLayout.setVisibility(View.VISIBLE);
                 }else {
                     // Toasts are posted to the main looper so they show whichever thread runs the
                     // callback.
-                    new Handler(getMainLooper()).post(() -> NetworkHelper.showToast("反馈失败"+response1.getMsg()));
+                    new Handler(getMainLooper()).post(() -> NetworkHelper.showToast("反馈失败"+resultBean.getMsg()));
                 }
 
             }

@@ -71,11 +71,11 @@ public class FeedBigImgAdapter extends PagerAdapter {
         if (StringUtil.isNotEmpty(path)) {
             // relative paths are resolved against the configured server root
             if (!path.contains("oss")) {
-                String common_url = PrefsManager.getInstance().getString("common_url", "http://api.example/app/");
+                String commonUrl = PrefsManager.getInstance().getString("common_url", "http://api.example/app/");
                 // Every "app/" in the stored root is removed, so a root ending in "app/" loses
                 // that segment before "img/a.png" is appended.
-                common_url = common_url.replace("app/", "");
-                path = common_url + path;
+                commonUrl = commonUrl.replace("app/", "");
+                path = commonUrl + path;
             }
             Glide.with(context)
                     .load(path)

@@ -30,9 +30,9 @@ public class FeedImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
             if (!path.contains("oss")) {
                 // Same root resolution as FeedBigImgAdapter: every "app/" in the stored root is
                 // dropped before the relative path is prefixed.
-                String common_url = PrefsManager.getInstance().getString("common_url", "http://api.example/app/");
-                common_url = common_url.replace("app/", "");
-                path = common_url + path;
+                String commonUrl = PrefsManager.getInstance().getString("common_url", "http://api.example/app/");
+                commonUrl = commonUrl.replace("app/", "");
+                path = commonUrl + path;
             }
             Glide.with(getContext()).load(path).centerCrop().into(ivPic);
         }

@@ -19,8 +19,8 @@ import java.util.List;
  * Adapter for the feedback reply thread, with an optional image grid under each reply.
  */
 public class FeedReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> {
-    public FeedReplyAdapter(List<ReplyBean> listItemcontent) {
-        super(R.layout.feed_reply_item, listItemcontent);
+    public FeedReplyAdapter(List<ReplyBean> replies) {
+        super(R.layout.feed_reply_item, replies);
     }
 
     @Override

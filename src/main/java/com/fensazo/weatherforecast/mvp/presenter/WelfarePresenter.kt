@@ -62,10 +62,10 @@ class WelfarePresenter : BasePresenter<WelfareContract.View>(), WelfareContract.
                     if (t.issucc) {
                         val recentDays = arrayListOf<String>()
                         // 往前推回与报告天数相同的天数
-                        var c: Calendar = Calendar.getInstance()
+                        var calendar: Calendar = Calendar.getInstance()
                         // The !! throws if data or days is null; otherwise seven report days move
                         // today back seven days.
-                        c.add(Calendar.DATE, -t.data?.days!!.size)
+                        calendar.add(Calendar.DATE, -t.data?.days!!.size)
                         // Each date is formatted in this pattern before being compared as a string
                         // with the entries of days.
                         val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -76,8 +76,8 @@ class WelfarePresenter : BasePresenter<WelfareContract.View>(), WelfareContract.
                                 // i is one-based, counting the entries seen so far including the
                                 // current one.
                                 i++
-                                c.add(Calendar.DATE, 1)
-                                recentDays.add(sdf.format(c.time))
+                                calendar.add(Calendar.DATE, 1)
+                                recentDays.add(sdf.format(calendar.time))
                             }
                             // One log row per recent day: rewarded (valid) when the report lists
                             // the day; c is the points of the a reported days.

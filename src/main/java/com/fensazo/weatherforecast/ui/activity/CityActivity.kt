@@ -59,10 +59,10 @@ class CityActivity : BaseActivity<CityBinding>() {
             val dao = getDB().city()
             scope {
                 launch(Dispatchers.IO) {
-                    val loadAll = dao.loadAll()
+                    val savedCities = dao.loadAll()
                     // At 40 or more saved cities the add is refused with a toast before any
                     // request is sent.
-                    if (loadAll.size >= 40) {
+                    if (savedCities.size >= 40) {
                         toast("城市数目达到最大值")
                         cancel()
                         return@launch
@@ -106,10 +106,10 @@ class CityActivity : BaseActivity<CityBinding>() {
                         response.success!!
                     }.await()
                     weatherModel.result?.let {
-                        val query = dao.loadExactByCity(it.city)
+                        val sameCity = dao.loadExactByCity(it.city)
                         // The lookup uses the city name the server answered, the name the row is
                         // saved under, and a new row is inserted only when nothing matches it.
-                        if (query.isNotEmpty()) {
+                        if (sameCity.isNotEmpty()) {
                             toast("已添加该城市")
                         } else {
                             val cityModel = CityModel(

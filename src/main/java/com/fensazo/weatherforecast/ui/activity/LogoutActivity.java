@@ -94,9 +94,9 @@ public class LogoutActivity extends BaseActivity2 {
                 }
                 break;
             case R.id.tv_next3:
-                String oldTel1 = UserModel.INSTANCE.getTel();
-                String code1 = mCodeEdit.getText().toString();
-                AccountApi.cancelAccount(oldTel1, code1, verifyCode, new BaseCallback<ResultBean>() {
+                String accountTel = UserModel.INSTANCE.getTel();
+                String typedCode = mCodeEdit.getText().toString();
+                AccountApi.cancelAccount(accountTel, typedCode, verifyCode, new BaseCallback<ResultBean>() {
 
                     @Override
                     public void onRequestBefore() {
@@ -118,12 +118,12 @@ public class LogoutActivity extends BaseActivity2 {
                                     if (resultBean != null && resultBean.isIssucc()) {
                                         HttpUtils.getInstance().requestUpdate(new BaseCallback<UpdateBean>() {
                                             @Override
-                                            public void onSuccess(Response response, UpdateBean response1) {
-                                                if (response1 == null) {
+                                            public void onSuccess(Response response, UpdateBean updateBean) {
+                                                if (updateBean == null) {
                                                     return;
                                                 }
 
-                                                if (response1.getIssucc()) {
+                                                if (updateBean.getIssucc()) {
                                                     if (progressDialog != null && progressDialog.isShowing()) {
                                                         progressDialog.dismiss();
                                                         progressDialog = null;
@@ -210,18 +210,18 @@ public class LogoutActivity extends BaseActivity2 {
                 });
                 break;
             case R.id.tv_code:
-                String oldTel2 = UserModel.INSTANCE.getTel();
-                String tel2 = mTelEdit.getText().toString();
-                if (CommonUtils.isEmpty(tel2)) {
+                String loggedInTel = UserModel.INSTANCE.getTel();
+                String enteredTel = mTelEdit.getText().toString();
+                if (CommonUtils.isEmpty(enteredTel)) {
                     NetworkHelper.showToast("请输入手机号");
-                } else if (!tel2.equals(oldTel2)) {
+                } else if (!enteredTel.equals(loggedInTel)) {
                     NetworkHelper.showToast("请输入本机已登录的手机号");
                 } else {
                     countTimer = new TimeCount(UnitUtils.MIN, UnitUtils.SEC);
                     countTimer.start();
                     mCodeText.setEnabled(false);
                     //发送验证码
-                    HttpUtils.getInstance().sendVerifyCode(tel2, "STP_143624", "", new BaseCallback<ResultBean>() {
+                    HttpUtils.getInstance().sendVerifyCode(enteredTel, "STP_143624", "", new BaseCallback<ResultBean>() {
                         @Override
                         public void onRequestBefore() {
 

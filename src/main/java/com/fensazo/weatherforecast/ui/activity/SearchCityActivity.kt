@@ -54,7 +54,7 @@ class SearchCityActivity : BaseActivity<SearchCityBaseBinding>(){
     override fun initView() {
         binding.activity = this
         immersiveDark(findViewById<LinearLayout>(R.id.toolbar), true)
-        val HotCity = mutableListOf("北京", "上海", "南京", "杭州", "西安","重庆","成都","广州","天津","沈阳","长沙")
+        val hotCities = mutableListOf("北京", "上海", "南京", "杭州", "西安","重庆","成都","广州","天津","沈阳","长沙")
         // Three-column grid; tapping a city puts its name in the field, which fires the watcher
         // and runs the search.
         findViewById<RecyclerView>(R.id.rv_hot).grid(3).setup {
@@ -62,7 +62,7 @@ class SearchCityActivity : BaseActivity<SearchCityBaseBinding>(){
             onClick(com.bzd.tq.lx.R.id.root) {
                 findViewById<EditText>(R.id.et_area).setText(getModel<String>(adapterPosition))
             }
-        }.models = HotCity
+        }.models = hotCities
 
 
         findViewById<RecyclerView>(R.id.rv_area).setup {

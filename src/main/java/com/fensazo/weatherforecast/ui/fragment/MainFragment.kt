@@ -141,10 +141,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         //切换模式
         requireView().findViewById<NestedScrollView>(R.id.scroll_view).setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
-                val iv = requireView().findViewById<ImageView>(R.id.iv_bg)
+                val background = requireView().findViewById<ImageView>(R.id.iv_bg)
                 // Past the background image, the status bar turns opaque white with dark mode on.
                 // Above it, alpha 0 makes the bar transparent again.
-                if (scrollY > iv.height) {
+                if (scrollY > background.height) {
                     requireActivity().setStatusBarColorRes(R.color.white)
                     requireActivity().darkMode(true)
                 } else {
@@ -181,15 +181,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             )
 
         //初始化天气历
-        val mCalendarView = requireView().findViewById<CalendarView>(R.id.weather40)
+        val calendarView = requireView().findViewById<CalendarView>(R.id.weather40)
         val tvMonth = requireView().findViewById<TextView>(R.id.tv_calender)
-        tvMonth.text = "${mCalendarView.curYear}年${mCalendarView.curMonth}月"
+        tvMonth.text = "${calendarView.curYear}年${calendarView.curMonth}月"
 
-        mCalendarView.setOnMonthChangeListener { year, month ->
+        calendarView.setOnMonthChangeListener { year, month ->
             requireView().findViewById<TextView>(R.id.tv_calender).text = "${year}年${month}月"
             // Month views are rebuilt on each page change, so the 40-day data is applied again
             // here.
-            mCalendarView.updateMonthViewDataSet(weather40Data)
+            calendarView.updateMonthViewDataSet(weather40Data)
         }
 
         initJISUDataView()
@@ -402,10 +402,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                     }
 
                     override fun onPageSelected(position: Int) {
-                        val c = cities[position]
+                        val selected = cities[position]
                         // Moving to a different city returns to the primary source. Reselecting
                         // the same city, or having no previous city, keeps the current source.
-                        if (previousCity != null && previousCity!!.city != c.city) {
+                        if (previousCity != null && previousCity!!.city != selected.city) {
                             isUseJSDataSource = false
                             getBinding(). refreshing = isUseJSDataSource
                         }

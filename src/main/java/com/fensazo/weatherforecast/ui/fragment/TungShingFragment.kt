@@ -124,8 +124,8 @@ class TungShingFragment : BaseFragment<TungShingFragmentBinding>() {
                 //触发下拉日期选择弹窗
                 SimpleDatePickerDialog.show(requireContext()) { year, month, dayOfMonth ->
                     requireView().findViewById<CalendarView>(R.id.calendar)!!.n(year, month, dayOfMonth)
-                    val tv_date = requireView().findViewById<TextView>(R.id.tv_date)!!
-                    tv_date.text = year.toString() + " 年 " + month + " 月"
+                    val dateText = requireView().findViewById<TextView>(R.id.tv_date)!!
+                    dateText.text = year.toString() + " 年 " + month + " 月"
                     getTodayInfo(year, month, dayOfMonth)
 
                 }

@@ -99,39 +99,39 @@ open class DailyWeatherView @JvmOverloads constructor(
                 // Runs childCount - 1 times, drawing one segment per adjacent pair, so a single
                 // day gets no line.
                 for (i in 0 until group.childCount - 1) {
-                    val firstBinding1 =
+                    val currentBinding =
                         DataBindingUtil.bind<DailyWeatherBaseBinding>(group.getChildAt(i))!!
-                    val secondBinding =
+                    val nextBinding =
                         DataBindingUtil.bind<DailyWeatherBaseBinding>(group.getChildAt(i + 1))!!
                     // The item's x is taken as width * i, which holds only while every item has
                     // the same width (screen width / 5 in setData).
                     val firstStartDayX =
-                        firstBinding1.root.findViewById<TemperatureChartView>(R.id.ttv_day).x + firstBinding1.root.width * i
-                    val firstStartDayY = firstBinding1.root.findViewById<TemperatureChartView>(R.id.ttv_day).y
+                        currentBinding.root.findViewById<TemperatureChartView>(R.id.ttv_day).x + currentBinding.root.width * i
+                    val firstStartDayY = currentBinding.root.findViewById<TemperatureChartView>(R.id.ttv_day).y
                     val secondStartDayX =
-                        secondBinding.root.findViewById<TemperatureChartView>(R.id.ttv_day).x + secondBinding.root.width * (i + 1)
+                        nextBinding.root.findViewById<TemperatureChartView>(R.id.ttv_day).x + nextBinding.root.width * (i + 1)
                     val secondStartDayY =
-                        secondBinding.root.findViewById<TemperatureChartView>(R.id.ttv_day).y
+                        nextBinding.root.findViewById<TemperatureChartView>(R.id.ttv_day).y
                     canvas.drawLine(
-                        firstStartDayX + firstBinding1.root.findViewById<TemperatureChartView>(R.id.ttv_day).xPointDay,
-                        firstStartDayY + firstBinding1.root
+                        firstStartDayX + currentBinding.root.findViewById<TemperatureChartView>(R.id.ttv_day).xPointDay,
+                        firstStartDayY + currentBinding.root
                             .findViewById<TemperatureChartView>(R.id.ttv_day).yPointDay,
-                        secondStartDayX + secondBinding
+                        secondStartDayX + nextBinding
                             .root.findViewById<TemperatureChartView>(R.id.ttv_day).xPointDay,
-                        secondStartDayY + secondBinding
+                        secondStartDayY + nextBinding
                             .root.findViewById<TemperatureChartView>(R.id.ttv_day).yPointDay,
                         dayPaint
                     )
                     // Night points also come from the ttv_day chart, offset by that chart's x and
                     // y like the day line.
                     canvas.drawLine(
-                        firstStartDayX + firstBinding1
+                        firstStartDayX + currentBinding
                             .root.findViewById<TemperatureChartView>(R.id.ttv_day).xPointNight,
-                        firstStartDayY + firstBinding1.root
+                        firstStartDayY + currentBinding.root
                             .findViewById<TemperatureChartView>(R.id.ttv_day).yPointNight,
-                        secondStartDayX + secondBinding.root
+                        secondStartDayX + nextBinding.root
                             .findViewById<TemperatureChartView>(R.id.ttv_day).xPointNight,
-                        secondStartDayY + secondBinding.root
+                        secondStartDayY + nextBinding.root
                             .findViewById<TemperatureChartView>(R.id.ttv_day).yPointNight,
                         nightPaint
                     )

@@ -56,10 +56,10 @@ class TQWMonthView(context: Context) : MonthView(context) {
 
         val left: Float =x.toFloat()
         val top: Float =y.toFloat()
-        val with: Float =x.toFloat()+mItemWidth
-        val height: Float =y.toFloat()+mItemHeight
+        val right: Float =x.toFloat()+mItemWidth
+        val bottom: Float =y.toFloat()+mItemHeight
 
-        canvas.drawRoundRect(left, top, with, height, context.dp2px(6), context.dp2px(6), festivalPaint)
+        canvas.drawRoundRect(left, top, right, bottom, context.dp2px(6), context.dp2px(6), festivalPaint)
         return false
     }
 

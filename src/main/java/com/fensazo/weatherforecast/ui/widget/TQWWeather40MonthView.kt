@@ -96,10 +96,10 @@ class TQWWeather40MonthView(context: Context) : MonthView(context) {
 
         val left: Float =x.toFloat()
         val top: Float =y.toFloat()
-        val with: Float =x.toFloat()+mItemWidth
-        val height: Float =y.toFloat()+mItemHeight
+        val right: Float =x.toFloat()+mItemWidth
+        val bottom: Float =y.toFloat()+mItemHeight
 
-        canvas.drawRoundRect(left, top, with, height, context.dp2px(6), context.dp2px(6), selectedBgPaint)
+        canvas.drawRoundRect(left, top, right, bottom, context.dp2px(6), context.dp2px(6), selectedBgPaint)
         return false
     }
 
@@ -131,18 +131,18 @@ class TQWWeather40MonthView(context: Context) : MonthView(context) {
         val iconTop = cy + mItemHeight / 8
 
         // Every entry whose date matches is drawn, so duplicate dates draw on top of each other.
-        for (it in weather40Data) {
+        for (dayWeather in weather40Data) {
             // This builds a yyyyMMdd key with a zero-padded month and day. For example, month 5
             // and day 7 give "…0507" after the year.
             val date="${calendar.year}"+"${if (calendar.month>=10)calendar.month else "0${calendar.month}" }"+"${if (calendar.day>=10)calendar.day else "0${calendar.day}" }"
 
-            if (it.date == date){
+            if (dayWeather.date == date){
 
                 // c1 must parse as an integer; otherwise toInt() throws NumberFormatException.
-                val bitmap = getBitmap(ChinaWeatherGrab.weatherIcon(it.c1.toInt()))
+                val bitmap = getBitmap(ChinaWeatherGrab.weatherIcon(dayWeather.c1.toInt()))
                 canvas.drawBitmap(bitmap,(x+(mItemWidth-bitmap.width)/2).toFloat(),iconTop
                         ,todayPaint)
-                if (it.rain1?.isNotEmpty()==true&&it.rain1.toDouble()>0)canvas.drawText("有降雨",cx,iconTop+bitmap.height+context.dp2px(10) ,rainTextPaint)
+                if (dayWeather.rain1?.isNotEmpty()==true&&dayWeather.rain1.toDouble()>0)canvas.drawText("有降雨",cx,iconTop+bitmap.height+context.dp2px(10) ,rainTextPaint)
 
             }
         }
