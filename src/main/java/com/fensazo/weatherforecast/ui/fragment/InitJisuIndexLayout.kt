@@ -6,7 +6,7 @@ package com.fensazo.weatherforecast.ui.fragment
 class InitJisuIndexLayout(
     private val layout: Int,
 ) :(Any?,Int)->Int{
-    override fun invoke(param1: Any?, param2: Int): Int {
+    override fun invoke(model: Any?, position: Int): Int {
         return layout
     }
 

@@ -15,7 +15,7 @@ internal class LocationRetryAction(
     /**
      * Restart the timer before asking for a fix, so a retry is timed like the first attempt.
      */
-    override fun invoke(p1: StateLayout, p2: View) {
+    override fun invoke(layout: StateLayout, view: View) {
         interval.element?.start()
         provider.getLocation(fragment.requireContext())
     }

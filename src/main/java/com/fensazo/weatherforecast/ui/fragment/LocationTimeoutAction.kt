@@ -15,7 +15,7 @@ internal class LocationTimeoutAction(
      * Runs when the timer elapses without a location. The view must still exist, or the !! calls
      * throw. Stopping the interval last keeps it from firing again.
      */
-    override fun invoke(it: Long) {
+    override fun invoke(tick: Long) {
         fragment.view!!.findViewById<StateLayout>(R.id.state_layout)
             .setErrorLayout(com.bzd.tq.lx.R.layout.layout_positioning_error)
         fragment.view!!.findViewById<StateLayout>(R.id.state_layout).showError()
