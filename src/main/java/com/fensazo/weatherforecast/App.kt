@@ -45,8 +45,7 @@ class App : Application() {
         initUM()
         // Location starts only once the user agreement is confirmed (AgreementFragment stores
         // AppModel.isAgree). With no stored flag it defaults to false and no location is requested.
-        val confirm = AppModel.isAgree
-        if (confirm){
+        if (AppModel.isAgree){
             // AMap privacy flags must be set before any AMapLocationClient use, so they come
             // before getLocation.
             AMapLocationClient.updatePrivacyShow(this, true, true);

@@ -29,7 +29,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         if (nextFragment.hashCode() != previousFragment.hashCode()) {
             switchFragment(
                 nextFragment,
-                previousFragment ?: throw NullPointerException()
+                previousFragment!!
             )
             previousFragment = nextFragment
         }
@@ -76,14 +76,14 @@ class MainActivity : BaseActivity<MainBinding>() {
         }
         AppModel.isFirstOpen = false
         receiveTag("agree_agreement") {
-            binding.selected = AppModel.isAgree ?: false
+            binding.selected = AppModel.isAgree
         }
     }
 
     override fun initView() {
         this.immersiveDark()
         binding.activity = this
-        binding.selected = AppModel.isAgree == true
+        binding.selected = AppModel.isAgree
         val fragments = mutableListOf<BaseFragment<*>>(
             MainFragment(),
             TungShingFragment(),

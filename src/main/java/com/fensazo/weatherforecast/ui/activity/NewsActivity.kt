@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.bzd.tq.lx.R
 import com.fensazo.weatherforecast.base.BaseToolbarActivity
 import com.fensazo.weatherforecast.databinding.NewsInfoBinding
-import com.fensazo.weatherforecast.model.NewsModel
 
 class NewsActivity : BaseToolbarActivity<NewsInfoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,8 +16,7 @@ class NewsActivity : BaseToolbarActivity<NewsInfoBinding>() {
     }
 
     override fun initView() {
-        var info: NewsModel.Result.Info? = intent.getParcelableExtra<NewsModel.Result.Info>("news_info")
-        getBinding().info = info
+        getBinding().info = intent.getParcelableExtra("news_info")
         setTitle("新闻资讯")
     }
 }

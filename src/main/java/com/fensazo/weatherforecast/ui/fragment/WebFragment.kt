@@ -30,7 +30,7 @@ class WebFragment : BaseFragment<WebPageBaseBinding>() {
         val url = arguments?.getString("url", "")!!
         title.text = "加载中..."
         //获取webView的设置
-        val settings: WebSettings = web_view.getSettings()
+        val settings: WebSettings = web_view.settings
         settings.domStorageEnabled = true
         //调整到webView大小
         settings.useWideViewPort = true

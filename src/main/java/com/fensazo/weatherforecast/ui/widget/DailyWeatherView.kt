@@ -146,7 +146,6 @@ open class DailyWeatherView @JvmOverloads constructor(
      * example, highs 25 to 30 and lows 12 to 18 give max 30 and min 12 for every item.
      */
     fun setData(dailyList: List<WeatherModel.Result.Daily>) {
-        val context = context
         val width = context.getScreenWidth()
         var maxDayTemp = getMaxDayTemp(dailyList)
         var maxNightTemp = getMaxNightTemp(dailyList)
