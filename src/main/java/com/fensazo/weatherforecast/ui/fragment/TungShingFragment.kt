@@ -46,14 +46,14 @@ class TungShingFragment : BaseFragment<TungShingFragmentBinding>() {
         val toolbar = requireView().findViewById<LinearLayout>(R.id.toolbar)!!
         toolbar.statusPadding()
         //日历日期显示
-        val date = requireView().findViewById<TextView>(R.id.tv_date)!!
-        date.text =
+        val dateText = requireView().findViewById<TextView>(R.id.tv_date)!!
+        dateText.text =
             requireView().findViewById<CalendarView>(R.id.calendar)!!.curYear.toString() + " 年 " + requireView().findViewById<CalendarView>(
                 R.id.calendar
             )!!.curMonth + " " +
                     "月"
         requireView().findViewById<CalendarView>(R.id.calendar)!!
-            .setOnMonthChangeListener { year, month -> date.text = "$year 年 $month 月" }
+            .setOnMonthChangeListener { year, month -> dateText.text = "$year 年 $month 月" }
         //开始加载网络数据
         requireView().findViewById<CalendarView>(R.id.calendar)!!
             .onSelectListener { calendar, isClick ->
