@@ -46,14 +46,14 @@ class TungShingFragment : BaseFragment<TungShingFragmentBinding>() {
         val toolbar = requireView().findViewById<LinearLayout>(R.id.toolbar)!!
         toolbar.statusPadding()
         //日历日期显示
-        val date = requireView().findViewById<TextView>(R.id.tv_date)!!
-        date.text =
+        val dateText = requireView().findViewById<TextView>(R.id.tv_date)!!
+        dateText.text =
             requireView().findViewById<CalendarView>(R.id.calendar)!!.curYear.toString() + " 年 " + requireView().findViewById<CalendarView>(
                 R.id.calendar
             )!!.curMonth + " " +
                     "月"
         requireView().findViewById<CalendarView>(R.id.calendar)!!
-            .setOnMonthChangeListener { year, month -> date.text = "$year 年 $month 月" }
+            .setOnMonthChangeListener { year, month -> dateText.text = "$year 年 $month 月" }
         //开始加载网络数据
         requireView().findViewById<CalendarView>(R.id.calendar)!!
             .onSelectListener { calendar, isClick ->
@@ -124,8 +124,8 @@ class TungShingFragment : BaseFragment<TungShingFragmentBinding>() {
                 //触发下拉日期选择弹窗
                 SimpleDatePickerDialog.show(requireContext()) { year, month, dayOfMonth ->
                     requireView().findViewById<CalendarView>(R.id.calendar)!!.scrollToCalendar(year, month, dayOfMonth)
-                    val tv_date = requireView().findViewById<TextView>(R.id.tv_date)!!
-                    tv_date.text = year.toString() + " 年 " + month + " 月"
+                    val dateText = requireView().findViewById<TextView>(R.id.tv_date)!!
+                    dateText.text = year.toString() + " 年 " + month + " 月"
                     getTodayInfo(year, month, dayOfMonth)
 
                 }
