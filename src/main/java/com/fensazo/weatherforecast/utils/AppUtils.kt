@@ -77,16 +77,16 @@ inline fun <reified ResultType> Context.httpUtilsWrapRequest(
                 } else {
                     // On a business failure the server's msg is passed on. Transport errors use
                     // fixed local messages instead.
-                    onResult(ResultState.Failure, null as ResultType?, t.msg)
+                    onResult(ResultState.Failure, null, t.msg)
                 }
             }
 
             override fun onError(response: Response?, errorCode: Int, e: java.lang.Exception?) {
-                onResult(ResultState.Failure, null as ResultType?, "网络请求错误")
+                onResult(ResultState.Failure, null, "网络请求错误")
             }
 
             override fun onFailure(request: Request?, e: java.lang.Exception?) {
-                onResult(ResultState.Failure, null as ResultType?, "网络请求失败")
+                onResult(ResultState.Failure, null, "网络请求失败")
             }
 
             override fun onRequestBefore() {
