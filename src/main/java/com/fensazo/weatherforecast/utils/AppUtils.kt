@@ -13,6 +13,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.NetworkUtils
 import com.fensazo.weatherforecast.model.AreaModel
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -146,7 +147,7 @@ fun Activity.photoSelector(requestCode: Int) {
     model.maxSelectNum(1)
     model.minSelectNum(1)
     model.imageSpanCount(3)
-    model.selectionMode(1)
+    model.selectionMode(PictureConfig.SINGLE)
     model.previewImage(true)
     model.isCamera(false)
     model.isZoomAnim(true)

@@ -101,7 +101,7 @@ fun Context.shareImage(files: List<File>) {
     val uris = ArrayList<Uri>()
     val apiVersion: Int = Build.VERSION.SDK_INT
 
-    if (apiVersion < 24) {
+    if (apiVersion < Build.VERSION_CODES.N) {
         for (file in files) {
             uris.add(Uri.fromFile(file));
         }
