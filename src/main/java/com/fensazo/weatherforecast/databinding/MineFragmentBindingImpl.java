@@ -141,19 +141,19 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         boolean loggedinBoolean = false;
         java.lang.Boolean loggedin = mLoggedIn;
         com.fensazo.weatherforecast.ui.fragment.MineFragment fragment = mFragment;
-        boolean fragmentBoolean = false;
+        boolean loggedinBoolean1 = false;
 
         // safeUnbox turns a null loggedIn into false, so null shows the logged-out state.
         if ((dirtyFlags & 0x5L) != 0) {
                 // read loggedin
                 loggedinBoolean = androidx.databinding.ViewDataBinding.safeUnbox(loggedin);
                 // read !loggedin
-            fragmentBoolean = !loggedinBoolean;
+            loggedinBoolean1 = !loggedinBoolean;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // layoutFirst is clickable only while logged out. layoutFourth and the image in slot 2
             // follow loggedIn directly.
-            this.layoutFirst.setClickable(fragmentBoolean);
+            this.layoutFirst.setClickable(loggedinBoolean1);
             com.fensazo.library.databinding.DataBindingComponentKt.setGone(this.layoutFourth, loggedinBoolean);
             com.fensazo.library.databinding.DataBindingComponentKt.setActivatedBind(this.mboundView2, loggedinBoolean);
         }
