@@ -13,6 +13,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.NetworkUtils
 import com.fensazo.weatherforecast.model.AreaModel
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,16 +78,16 @@ inline fun <reified ResultType> Context.httpUtilsWrapRequest(
                 } else {
                     // On a business failure the server's msg is passed on. Transport errors use
                     // fixed local messages instead.
-                    onResult(ResultState.Failure, null as ResultType?, t.msg)
+                    onResult(ResultState.Failure, null, t.msg)
                 }
             }
 
             override fun onError(response: Response?, errorCode: Int, e: java.lang.Exception?) {
-                onResult(ResultState.Failure, null as ResultType?, "网络请求错误")
+                onResult(ResultState.Failure, null, "网络请求错误")
             }
 
             override fun onFailure(request: Request?, e: java.lang.Exception?) {
-                onResult(ResultState.Failure, null as ResultType?, "网络请求失败")
+                onResult(ResultState.Failure, null, "网络请求失败")
             }
 
             override fun onRequestBefore() {
@@ -146,7 +147,7 @@ fun Activity.photoSelector(requestCode: Int) {
     model.maxSelectNum(1)
     model.minSelectNum(1)
     model.imageSpanCount(3)
-    model.selectionMode(1)
+    model.selectionMode(PictureConfig.SINGLE)
     model.previewImage(true)
     model.isCamera(false)
     model.isZoomAnim(true)
