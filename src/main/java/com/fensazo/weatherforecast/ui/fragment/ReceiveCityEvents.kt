@@ -9,6 +9,6 @@ private suspend fun CoroutineScope.receiveCityEvents(vararg tags: String, block:
     for (bus in _channel.openSubscription()) {
         // With no tags, only blank-tagged events pass; otherwise the tag must match one exactly.
         if (bus.event !is CityModel || !(tags.isEmpty() && bus.tag.isBlank() || tags.contains(bus.tag))) continue
-        block.invoke(bus.event as CityModel)
+        block.invoke(bus.event)
     }
 }

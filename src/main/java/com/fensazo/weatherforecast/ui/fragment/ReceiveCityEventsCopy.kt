@@ -10,6 +10,6 @@ private suspend fun CoroutineScope.receiveCityEventsCopy(vararg tags: String, bl
         // Same filter as receiveCityEvents. The loop only ends when the subscription closes or the
         // scope is cancelled.
         if (bus.event !is CityModel || !(tags.isEmpty() && bus.tag.isBlank() || tags.contains(bus.tag))) continue
-        block.invoke(bus.event as CityModel)
+        block.invoke(bus.event)
     }
 }
